@@ -1,0 +1,3 @@
+package com.google.mlkit.vision.face.bundled;
+
+public final class R {}
