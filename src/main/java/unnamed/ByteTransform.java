@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns one byte array into another.
+ */
+public abstract class ByteTransform {
+    public abstract byte[] transform(byte[] bArr);
+}
