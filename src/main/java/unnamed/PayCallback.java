@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The answer to a purchase: the product and what came of it.
+ */
+public interface PayCallback {
+    void onResult(String productId, String result);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Play Billing library's Purchase, which Maven Central does not serve. Nothing
+ * here reads a purchase's members, so it has none.
+ */
+package com.android.billingclient.api;
+
+public class Purchase {
+}
