@@ -237,9 +237,9 @@ public class TransmitSettingFragmentTest {
         assertEquals("Decoder 1, cache 200 ms, frequency on, 1080p30, 2 disconnects",
                 monitor.statusText.getText().toString());
         fragment.updateVisibility(true, true);
-        assertEquals(MonitorView.STATE_PAUSED, monitor.getState());
+        assertEquals("Paused", monitor.stateText.getText().toString());
         fragment.onNetInfoChanged(null);
-        assertEquals(MonitorView.STATE_PLAYING, monitor.getState());
+        assertEquals("Playing", monitor.stateText.getText().toString());
     }
 
     @Test

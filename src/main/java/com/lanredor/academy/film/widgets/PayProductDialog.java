@@ -64,10 +64,6 @@ public class PayProductDialog extends FrameLayout {
         refresh();
     }
 
-    public NvtProductItem getCurrentItem() {
-        return currentItem;
-    }
-
     public void refresh() {
         productList.removeAllViews();
         emptyText.setVisibility(list == null || list.isEmpty() ? VISIBLE : GONE);

@@ -50,10 +50,6 @@ public class MonitorView extends FrameLayout {
         stateText.setText(getResources().getStringArray(R.array.monitor_states)[state]);
     }
 
-    public int getState() {
-        return state;
-    }
-
     public void setOnChangeListener(OnChangeListener listener) {
         this.listener = listener;
     }
