@@ -25,16 +25,15 @@ public abstract class ClickableViewHolder<T extends AdapterItem>
             }
         });
 
-        // 롱클릭 시 리스너에 어댑터 위치 전달 (이벤트는 소비하지 않음)
+        // 롱클릭 시 리스너에 어댑터 위치 전달 (이벤트를 소비하여 클릭이 뒤따르지 않음)
         itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (listener != null) {
                     listener.onIndexChanged(getAdapterPosition());
                 }
-                // Returning false leaves the long press unconsumed, so other handlers still
-                // receive it.
-                return false;
+                // Consumed, so releasing the finger does not also fire the click.
+                return true;
             }
         });
     }

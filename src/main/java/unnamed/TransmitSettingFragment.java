@@ -80,8 +80,7 @@ public class TransmitSettingFragment extends Fragment {
 
     /**
      * Registers the listeners for all three child views. When both receivers exist, some events go
-     * to both and others only to the listener. Several handlers call fragmentCallback without a
-     * null check, so those events expect it to be set.
+     * to both and others only to the listener. Each receiver is skipped when it is not set.
      */
     public final void setupListeners() {
         binding.transmitSettingView.setOnTransmitStateChangeListener(new TransmitSettingView.OnTransmitStateChangeListener() {
@@ -90,9 +89,7 @@ public class TransmitSettingFragment extends Fragment {
                 if (listener != null) {
                     listener.onTransmitStarted();
                 }
-                // Not null-guarded, unlike the other handlers: a start event with no
-                // fragmentCallback throws.
-                fragmentCallback.onTransmitStarted();
+                if (fragmentCallback != null) fragmentCallback.onTransmitStarted();
             }
 
             @Override
@@ -113,7 +110,7 @@ public class TransmitSettingFragment extends Fragment {
 
             @Override
             public void onTransmitStopped() {
-                fragmentCallback.onTransmitStopped();
+                if (fragmentCallback != null) fragmentCallback.onTransmitStopped();
                 if (listener != null) {
                     listener.onTransmitStopped();
                 }
@@ -134,7 +131,7 @@ public class TransmitSettingFragment extends Fragment {
                 }
                 // Decoder params are passed only when a listener can supply them; otherwise null
                 // is passed.
-                fragmentCallback.onQualityChanged(quality, fps, format,
+                if (fragmentCallback != null) fragmentCallback.onQualityChanged(quality, fps, format,
                         listener == null ? null : listener.getDecoderParams());
             }
 
@@ -148,7 +145,7 @@ public class TransmitSettingFragment extends Fragment {
                 if (listener != null) {
                     listener.onStreamParamsChanged(mode, type, rebuild);
                 }
-                fragmentCallback.onStreamParamsChanged(mode, type, rebuild);
+                if (fragmentCallback != null) fragmentCallback.onStreamParamsChanged(mode, type, rebuild);
             }
 
             @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -259,6 +258,10 @@ public class TransmitSettingFragmentTest {
         home.getSupportFragmentManager().beginTransaction().add(R.id.transmit_container, bare).commitNow();
         assertNull(bare.fragmentCallback);
         assertNotNull(bare.binding);
-        assertThrows(NullPointerException.class, () -> bare.binding.transmitSettingView.transmitButton.performClick());
+        bare.binding.transmitSettingView.transmitButton.performClick();
+        bare.binding.transmitSettingView.qualityGroup.check(R.id.quality_4k);
+        bare.binding.transmitSettingView.streamModeGroup.check(R.id.mode_srt);
+        bare.binding.transmitSettingView.transmitButton.performClick();
+        assertFalse("with no callback a start and a stop still run", bare.isTransmitting());
     }
 }
