@@ -157,6 +157,10 @@ public abstract class BeautyFilterBase {
             baseFilter.destroy();
             baseFilter.recycle();
         }
+        if (beautyLut != null) {
+            beautyLut.destroy();
+            beautyLut.recycle();
+        }
         if (whiteCurve != null) {
             whiteCurve.destroy();
             whiteCurve.recycle();

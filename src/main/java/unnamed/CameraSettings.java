@@ -10,7 +10,7 @@ import java.util.List;
 public class CameraSettings {
     public static boolean debugEnabled = false;
     public static final String logTag;
-    public static CameraSettings instance;
+    public static volatile CameraSettings instance;
     public final static float[] shutterAngles = {360.0F, 324.0F, 270.0F, 216.0F, 180.0F, 172.8F, 150.0F, 144.0F, 120.0F, 108.0F, 90.0F, 75.0F, 72.0F, 60.0F, 45.0F, 37.5F, 30.0F, 22.5F, 15.0F, 11.2F, 9.0F, 7.0F, 5.0F, 3.0F, 1.0F, 0.5F};
     public final static float[] shutterSpeedDenominators = {6.0F, 12.0F, 24.0F, 25.0F, 30.0F, 50.0F, 60.0F, 100.0F, 125.0F, 200.0F, 250.0F, 500.0F, 1000.0F, 2000.0F, 3000.0F, 4000.0F};
     public static long maxExposureTimeNs;
@@ -170,8 +170,8 @@ public class CameraSettings {
                 rebuild = false;  // no rebuild needed
             } else if (StringUtils.isNotEmpty(exposureFractions) && exposureFraction < exposureFractions.get(exposureFractions.size() - 1)) {
                 exposureFraction = exposureFractions.get(exposureFractions.size() - 1);
-                shutterAngle = exposureFraction * 360.0f;  // 360 * cachedOrientation
-                shutterAngle *= cachedOrientation;
+                shutterAngle = exposureFraction * 360.0f;
+                shutterAngle *= timeLapseFrameExposure;
                 if (callback != null) callback.onRefresh();
                 rebuild = false;  // no rebuild needed
             }

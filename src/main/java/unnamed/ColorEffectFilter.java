@@ -220,18 +220,19 @@ public class ColorEffectFilter extends BeautyFilterBase {
     public void release() {
         super.release();
 
-        // The pulse and overlays are only stopped, not destroyed, unlike the table and base
-        // filters.
         if (pulseAnimation != null) {
             pulseAnimation.stop();
+            pulseAnimation.destroy();
         }
 
         if (overlayEffect != null) {
             overlayEffect.stop();
+            overlayEffect.destroy();
         }
 
         if (secondaryOverlayEffect != null) {
             secondaryOverlayEffect.stop();
+            secondaryOverlayEffect.destroy();
         }
 
         if (lutEffect != null) {

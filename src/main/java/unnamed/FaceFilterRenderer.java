@@ -546,8 +546,8 @@ public class FaceFilterRenderer implements FaceDetectorHelper.Listener {
         if (horizontalBlur != null) {
             horizontalBlur.release();
         }
-        if (horizontalBlur != null) {
-            horizontalBlur.release();
+        if (unsharpFilter != null) {
+            unsharpFilter.release();
         }
         if (verticalBlur != null) {
             verticalBlur.release();

@@ -128,6 +128,7 @@ public class FilterSelectionManager {
         boolean isPortraitMode = ScreenSizeAdapter.getInstance().isPortrait();
 
         items.clear();
+        selectedIndex = defaultIndex;
         //获取详细配置信息
         DeviceManager deviceManager = DeviceManager.getInstance();
         PresetBean configModel = deviceManager.getCurrentPreset();

@@ -16,11 +16,10 @@ public class LocationHelper {
     public AMapLocation lastLocation;
 
     public static LocationHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.locationClient == null) {
             synchronized (LocationHelper.class) {
-                if (instance == null) {
-                    // The context passed on later calls is ignored; only the first caller's
-                    // context builds the client.
+                if (instance == null || instance.locationClient == null) {
+                    // The context passed on later calls is ignored once a client is built.
                     instance = new LocationHelper(context);
                 }
             }
@@ -29,8 +28,8 @@ public class LocationHelper {
     }
 
     public LocationHelper(Context context) {
-        // A failed client construction is only printed, leaving locationClient null so
-        // startLocation would then throw NullPointerException.
+        // A failed client construction is only printed, leaving locationClient null: startLocation
+        // then does nothing and the next getInstance builds the client again.
         try {
             initClient(context);
         } catch (Exception e) {
@@ -93,7 +92,7 @@ public class LocationHelper {
     }
 
     public void startLocation() {
-        locationClient.startLocation();
+        if (locationClient != null) locationClient.startLocation();
     }
 
     public final void handleLocation(AMapLocation location, float newReportAccuracy) {

@@ -730,11 +730,9 @@ public final class ScreenSizeAdapter {
         // Must be set before the scale updates that follow, which all subtract it.
         safeInsetTop = NotchUtils.getInstance().getNotchHeight(FilmApp.getInstance());
 
-        // Uses cameraShort from the previous pass, because computeCameraSize below sets the new
-        // value. On the first call cameraShort is still 0.
-        updateCameraScaleRatio();
         // Must run before everything below, since every ratio derives from cameraShort.
         computeCameraSize(activity);
+        updateCameraScaleRatio();
         updateCameraScale();
 
         // Extra top space, about 15 px at the 1128 reference, added only to scaled36 and thirtyDp.
@@ -927,9 +925,9 @@ public final class ScreenSizeAdapter {
     }
 
     public void updateTextWidths(String iso, String shutter, String ev) {
-        int shutterW = (int) (textPaint.measureText(shutter) + 1.0F);
+        int isoW = (int) (textPaint.measureText(iso) + 1.0F);
         textPaint.measureText(ev);
-        wideTextWidth = shutterW + dividerWidth + barWidth;
+        wideTextWidth = isoW + dividerWidth + barWidth;
     }
 
     public float px2dp(float pxValue) {
@@ -953,14 +951,14 @@ public final class ScreenSizeAdapter {
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (observer.isAlive()) {
+                    observer.removeOnGlobalLayoutListener(this);
+                }
                 // Runs once. The flag stays set across later initScreenSize calls unless
                 // setCutoutChecked resets it.
                 if (!isCutoutChecked(ScreenSizeAdapter.this)) {
                     markCutoutChecked(ScreenSizeAdapter.this, true);
 
-                    if (observer.isAlive()) {
-                        observer.removeOnGlobalLayoutListener(this);
-                    }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         // getRootWindowInsets can be null before the view is attached.
                         DisplayCutout displayCutout = activity.getWindow().getDecorView().getRootWindowInsets()
@@ -1008,8 +1006,7 @@ public final class ScreenSizeAdapter {
         strokeTextView2.setContentTextSize(0, getInstance().get27dp());
         strokeTextView2.setContentTypeFace(FilmApp.getSecondaryTypeface());
         strokeTextView2.setContentTextColor(Color.WHITE);
-        // Reads the first view's paint again, so textHeight2 equals textHeight1.
-        Paint.FontMetrics fontMetrics3 = strokeTextView1.getPaint().getFontMetrics();
+        Paint.FontMetrics fontMetrics3 = strokeTextView2.getPaint().getFontMetrics();
         int textHeight2 = (int) (fontMetrics3.bottom - fontMetrics3.top);
 
         // Total of two label heights, the stroked text height and the scaled margin.

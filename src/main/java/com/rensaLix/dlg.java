@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class dlg {
 
@@ -62,7 +63,9 @@ public class dlg {
 	}
 
 	private static Drawable image(Context c_) throws IOException {
-		return new BitmapDrawable(BitmapFactory.decodeStream(c_.getAssets().open("image")));
+		try (InputStream in = c_.getAssets().open("image")) {
+			return new BitmapDrawable(BitmapFactory.decodeStream(in));
+		}
 	}
 
     public static int lay(){

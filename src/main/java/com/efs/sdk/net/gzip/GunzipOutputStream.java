@@ -96,11 +96,12 @@ public final class GunzipOutputStream extends FilterOutputStream {
 
         @Override
         public Void call() throws IOException {
-            final GZIPInputStream gzip = new GZIPInputStream(input);
+            GZIPInputStream gzip = null;
             try {
+                gzip = new GZIPInputStream(input);
                 StreamUtils.copy(gzip, output, new byte[1024]);
             } finally {
-                gzip.close();
+                if (gzip != null) gzip.close(); else input.close();
                 output.close();
             }
 
