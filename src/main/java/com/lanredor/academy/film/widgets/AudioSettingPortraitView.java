@@ -254,13 +254,12 @@ public class AudioSettingPortraitView extends FrameLayout implements View.OnClic
         binding.micSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public boolean isCheckable() {
-                return true;
+                // A veto keeps the switch from toggling, so it never shows a gain that is not set.
+                return audioChangeListener == null || audioChangeListener.canChange();
             }
 
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                // The veto only skips notifying the listener. The switch itself has already
-                // toggled visually.
                 if (audioChangeListener != null && !audioChangeListener.canChange()) {
                     return;
                 }

@@ -303,7 +303,8 @@ public class CameraCoverRatioView extends View {
     public final void initPaints() {
         linePaint = new Paint();
         linePaint.setColor(ScreenSizeAdapter.getInstance().getHalfWhiteColor());
-        linePaint.setStrokeWidth(ScreenSizeAdapter.getInstance().getCameraShortSide());
+        linePaintAlpha = linePaint.getAlpha();
+        linePaint.setStrokeWidth(ScreenSizeAdapter.getInstance().getLineWidth());
 
         maskPaint = new Paint();
         maskPaint.setColor(Color.BLACK);

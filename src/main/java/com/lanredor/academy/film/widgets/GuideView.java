@@ -644,12 +644,10 @@ public class GuideView extends View {
 
         if (animate) {
 
-            // Restarting mid-animation takes the current partial size as the new start, so the
-            // rectangle does not jump.
+            // Restarting mid-animation takes the current partial size, kept in lastWidth and
+            // lastHeight above, as the new start, so the rectangle does not jump.
             if (sizeAnimator != null && sizeAnimator.isRunning()) {
 
-                lastWidth = contentWidth;
-                lastHeight = contentHeight;
                 sizeAnimator.cancel();
             }
 
@@ -852,15 +850,14 @@ public class GuideView extends View {
     }
 
     public void setAlphaAnimated(int target, long duration) {
-        // A zero duration applies the alpha at once. Any other duration still runs for 100 ms,
-        // because the duration argument is not passed on.
+        // A zero duration applies the alpha at once.
         if (duration == 0) {
             drawAlpha = target;
             bgPaint.setAlpha(drawAlpha);
             postInvalidate();
             return;
         }
-        AnimUtils.animateValue(100, drawAlpha, target, new AnimCallback() {
+        AnimUtils.animateValue(duration, drawAlpha, target, new AnimCallback() {
             @Override
             public void onStart() {
                 drawAlpha = target;

@@ -114,6 +114,7 @@ public class HorizonCircleRectView extends View {
         // Drawing uses the full screen size read at init, not the size of the view.
         viewWidthPx = DisplayUtils.screenWidthPx;
         viewHeightPx = DisplayUtils.screenHeightPx;
+        horizontal = false;
 
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
@@ -286,7 +287,6 @@ public class HorizonCircleRectView extends View {
     }
 
     public void onRotationChanged(float x, float y, float z, double alpha) {
-        setIsHori(false);
         if(currentHeight != 0 && currentWidth != 0){
             if(Math.abs(alpha) <= 30){
                 // This maps roll to a vertical offset from the centre. Example: currentWidth 900
@@ -510,6 +510,8 @@ public class HorizonCircleRectView extends View {
             // Without animation the size jumps straight to the target.
             currentHeight = targetHeight;
             currentWidth = targetWidth;
+            fromHeight = currentHeight;
+            fromWidth = currentWidth;
         }
     }
 }

@@ -251,10 +251,10 @@ public class HorizonView extends View {
     // 根据旋转角度更新框线
     public void updateRotation(float rotation) {
         float radio = 0;
-        // Java's % keeps the sign, so a negative rotation is shifted up by 360 to land in 0..359.
+        // Java's % keeps the sign, so a negative remainder is shifted up by 360 to land in 0..359.
         float degree = rotation % 360;
 
-        if (rotation < 0) {
+        if (degree < 0) {
             degree = degree + 360;
         }
 
@@ -355,12 +355,12 @@ public class HorizonView extends View {
         }
 
         paint.setColor(lineColor);
-        if (lineColor == ScreenSizeAdapter.getInstance().getMediumMargin()) {
+        if (lineColor == ScreenSizeAdapter.getInstance().getAccentColor()) {
             paint.setAlpha(255);
             paint.setStrokeWidth(ScreenSizeAdapter.getInstance().getLineWidth());
         } else {
             paint.setAlpha(128);
-            paint.setStrokeWidth(ScreenSizeAdapter.getInstance().getCameraShortSide());
+            paint.setStrokeWidth(ScreenSizeAdapter.getInstance().getLineWidth());
         }
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);

@@ -103,7 +103,7 @@ public class WbSettingView extends FrameLayout {
         ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) binding.titleText.getLayoutParams();
         titleParams.bottomMargin = ScreenSizeAdapter.getInstance().getTitleBottomMargin();
         binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSizeAdapter.getInstance().get45dp());
-        int width = (int) binding.titleText.getPaint().measureText(getResources().getString(R.string.RECORDING_SETTINGS_TITLE_WB).toUpperCase() + ScreenSizeAdapter.strokeWidth);
+        int width = (int) (binding.titleText.getPaint().measureText(getResources().getString(R.string.RECORDING_SETTINGS_TITLE_WB).toUpperCase()) + ScreenSizeAdapter.strokeWidth);
         titleParams.width = width;
         binding.titleText.setLayoutParams(titleParams);
 

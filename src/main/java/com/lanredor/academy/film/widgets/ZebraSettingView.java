@@ -285,8 +285,8 @@ public class ZebraSettingView extends FrameLayout{
         ArrayList<RegistryItem> registryItems = CameraSelector.getRegistryItems();
         // The switch is set to on only when the status equals 1.
         switchButton.setChecked(false, CameraSettings.getInstance().getStatus() == 1);
-        // selectedIndex is not reset here, so if no registry item is selected it keeps its earlier
-        // value.
+        // Reset to -1 (none) so an index from an earlier, longer list does not survive.
+        selectedIndex = -1;
         items.clear();
         for(RegistryItem item : registryItems){
             FilterItemViewModel itemVM = new FilterItemViewModel();

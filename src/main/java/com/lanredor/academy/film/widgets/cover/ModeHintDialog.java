@@ -59,8 +59,8 @@ public class ModeHintDialog extends FrameLayout {
     }
 
     /**
-     * Fades only closeMask to transparent over 100 ms, then hides the whole overlay. Nothing here
-     * restores closeMask's alpha, so a later show may need that reset elsewhere.
+     * Fades only closeMask to transparent over 100 ms, then hides the whole overlay. show restores
+     * closeMask's alpha.
      */
     public void hide() {
         ViewAnimator.animateAlpha(binding.closeMask, 0f, 100, new AnimationEndListener() {
@@ -210,6 +210,7 @@ public class ModeHintDialog extends FrameLayout {
         // Does nothing if the layout has no closeMask.
         if (binding.closeMask != null) {
             setVisibility(VISIBLE);
+            binding.closeMask.setAlpha(1f);
             // Pulses the dot from scale 1.0 to 2.5 while fading its alpha from 0.8 to 0 over 2000
             // ms.
             ViewAnimator.animatePulse(binding.scaleDot, 1.0f, 2.5f, 0.8f, 0f, 2000,null);

@@ -98,7 +98,7 @@ public class SettingGimbalDialog extends RelativeLayout {
         binding.cancelTouchArea.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtils.isEmpty(deviceList)) {
+                if (StringUtils.isNotEmpty(deviceList)) {
                     // Only the first connecting entry is cancelled. The method returns early, so
                     // the confirm callback below is skipped in that case.
                     for (GimbalItem data : deviceList) {
@@ -139,19 +139,16 @@ public class SettingGimbalDialog extends RelativeLayout {
 
                     @Override
                     public void onItemClick(int moduleId) {
-                        if (StringUtils.isEmpty(deviceList)) {
+                        if (StringUtils.isNotEmpty(deviceList)) {
                             GimbalItem data = deviceList.get(moduleId);
                             Device mDevice = data.getDevice();
                             int lastConnectedIndex = -1;
                             Device lastDevice = null;
-                            // When the clicked item is already connecting, every pass takes the
-                            // else branch. The index then ends on the last position and lastDevice
-                            // stays null, so no disconnect happens below.
                             for (int index = 0; index < deviceList.size(); index++) {
                                 GimbalItem scanData = deviceList.get(index);
-                                if (!data.isConnecting()) {
-                                    // Otherwise the last connected device in list order wins. Only
-                                    // that one is recorded for disconnecting.
+                                if (!scanData.isConnecting()) {
+                                    // The last connected or connecting entry in list order wins.
+                                    // Only a connected one is recorded for disconnecting.
                                     if (scanData.getDevice() != null && scanData.getDevice().isConnected()) {
                                         lastConnectedIndex = index;
                                         lastDevice = scanData.getDevice();
@@ -220,7 +217,7 @@ public class SettingGimbalDialog extends RelativeLayout {
                         // reports connected.
                         binding.okButton.setAlpha(0.2f);
                         binding.okTouchArea.setEnabled(false);
-                        if (StringUtils.isEmpty(deviceList)) {
+                        if (StringUtils.isNotEmpty(deviceList)) {
                             for (GimbalItem data : deviceList) {
                                 Device mDevice = data.getDevice();
                                 if (mDevice != null && mDevice.isConnected()) {
@@ -240,7 +237,7 @@ public class SettingGimbalDialog extends RelativeLayout {
         });
         // This is the same connected check run once right away, before any new callback arrives.
         boolean needEnable = false;
-        if (StringUtils.isEmpty(deviceList)) {
+        if (StringUtils.isNotEmpty(deviceList)) {
             for (GimbalItem data : deviceList) {
                 if (data.getDevice().isConnected()) {
                     needEnable = true;

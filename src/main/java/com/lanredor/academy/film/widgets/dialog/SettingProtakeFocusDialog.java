@@ -212,10 +212,7 @@ public class SettingProtakeFocusDialog extends RelativeLayout {
                     int selPosition = -1;
                     for (int i = 0; i < items.size(); i++) {
                         FocusItem focusItem1 = items.get(i);
-                        // The test reads the clicked item's selected flag, not focusItem1's, so
-                        // when the clicked item is already selected every pass sets selPosition
-                        // and the loop ends pointing at the last index, not at the clicked one.
-                        if (!focusItem.isSelected()) {
+                        if (!focusItem1.isSelected()) {
                             if (focusItem1.getProtakeItem() != null &&
                                     focusItem1.getProtakeItem().isActive()) {
                                 selPosition = i;
@@ -372,9 +369,7 @@ public class SettingProtakeFocusDialog extends RelativeLayout {
         if (StringUtils.isNotEmpty(items)) {
             for (FocusItem item : items) {
                 ProtakeItem protakeItem = item.getProtakeItem();
-                // Unlike the listener below, this loop has no null check, so an item without a
-                // ProtakeItem throws here.
-                if (protakeItem.isActive()) {
+                if (protakeItem != null && protakeItem.isActive()) {
                     isSelected = true;
                 }
             }

@@ -210,9 +210,8 @@ public class PortraitPresetSettingView extends FrameLayout {
 
     public void enterRenameFirstItem() {
         if (layoutManager != null) {
-            // getChildAt(0) is the first attached view, not the item at adapter position 0. This
-            // matches presets.get(0) only while the list is scrolled to the top.
-            View view = layoutManager.getChildAt(0);
+            // The view of adapter position 0, or null while it is scrolled out of the list.
+            View view = layoutManager.findViewByPosition(0);
             if (view != null && binding.recyclerView.getChildViewHolder(view) instanceof ProjectItemViewHolder) {
                 // presets.get(0) is reached only when a child view exists, which means the list is
                 // not empty.

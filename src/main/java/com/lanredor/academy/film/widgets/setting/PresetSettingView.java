@@ -66,9 +66,8 @@ public class PresetSettingView extends RelativeLayout {
     }
 
     public void pauseCurrentItem(){
-        // Only the first child of the pager is paused, which may not be the page at currentPage.
         if(StringUtils.isNotEmpty(presetGroups)){
-            ((PresetPagerItem)binding.pager.getChildAt(0)).pause();
+            pagerItems.get(currentPage).pause();
         }
     }
 
@@ -126,6 +125,7 @@ public class PresetSettingView extends RelativeLayout {
      */
     public final void loadPresetGroups() {
         presetGroups = new ArrayList<PresetGroup>() ;
+        pageCount = 1 ;
 
         // 根据预设组合pager
         List<PresetBean> presetBeans = DeviceManager.getInstance().getPresetBeans();
@@ -144,8 +144,8 @@ public class PresetSettingView extends RelativeLayout {
                 // give ceil(7 / 3.0) = 3 pages.
                 pageCount = (int) Math.ceil(presetGroups.size() * 1.f / 3.0f) ;
             }else{
-			    // If every preset is the current one, pageCount stays at 1 rather than 0. If
-			    // getPresetBeans returns nothing, pageCount keeps whatever value it had before.
+			    // If every preset is the current one, or getPresetBeans returns nothing,
+			    // pageCount is 1 rather than 0.
 			    pageCount = 1 ;
 		    }
         }
@@ -242,7 +242,7 @@ public class PresetSettingView extends RelativeLayout {
                     });
                     pagerItems.add(pagerItem);
                 }
-            }else if(pagerItems.size() > pageCount){
+            }else while(pagerItems.size() > pageCount){
                 // remove last item
                 binding.pager.removeView(pagerItems.get(pagerItems.size() - 1)) ;
                 pagerItems.remove(pagerItems.get(pagerItems.size() - 1));

@@ -168,7 +168,7 @@ public class ProtakeSignInSettingView extends FrameLayout {
         LinearLayout.LayoutParams deactivateProgressPl2 = (LinearLayout.LayoutParams) binding.restoreIcon.getLayoutParams();
         deactivateProgressPl2.width = dp(50);
         deactivateProgressPl2.height = dp(50);
-        binding.restoreIcon.setLayoutParams(deactivateProgressPl);
+        binding.restoreIcon.setLayoutParams(deactivateProgressPl2);
 
         LinearLayout.LayoutParams facebookClickablePl = (LinearLayout.LayoutParams) binding.firstFeatureIcon.getLayoutParams();
         facebookClickablePl.width = dp(150);
@@ -192,7 +192,7 @@ public class ProtakeSignInSettingView extends FrameLayout {
         twitterPl.width = facebookClickablePl.width;
         twitterPl.height = facebookClickablePl.height;
         twitterPl.bottomMargin = dp(30);
-        binding.fourthFeatureIcon.setLayoutParams(facebookClickablePl);
+        binding.fourthFeatureIcon.setLayoutParams(twitterPl);
 
         LinearLayout.LayoutParams tiktokPl = (LinearLayout.LayoutParams) binding.fifthFeatureIcon.getLayoutParams();
         tiktokPl.width = facebookClickablePl.width;
@@ -245,7 +245,7 @@ public class ProtakeSignInSettingView extends FrameLayout {
 
         setTextStyle(binding.signInText, ScreenSizeAdapter.getInstance().getPrimaryTextSize() * scale, R.string.LABEL_SIGN_IN);
         setTextStyle(binding.restoreText, ScreenSizeAdapter.getInstance().getPrimaryTextSize() * scale, R.string.BUTTON_RESTORE_PURCHASE);
-        setTextStyle(binding.deactivateText, ScreenSizeAdapter.getInstance().getPrimaryTextSize(), R.string.LABEL_DEACTIVATE_ACCOUNT);
+        setTextStyle(binding.deactivateText, ScreenSizeAdapter.getInstance().getPrimaryTextSize() * scale, R.string.LABEL_DEACTIVATE_ACCOUNT);
 
         ConstraintLayout.LayoutParams deactivatePl = (ConstraintLayout.LayoutParams) binding.deactivateLayout.getLayoutParams();
         // The deactivate row sits 160 scaled px (4 × 40) to the right of the sign-in row's left

@@ -187,7 +187,7 @@ public class ProtakeSignInPortraitSettingView extends FrameLayout {
         LinearLayout.LayoutParams accountIconParams = (LinearLayout.LayoutParams) binding.accountIconAlt.getLayoutParams();
         accountIconParams.width = dp(50);
         accountIconParams.height = dp(50);
-        binding.accountIconAlt.setLayoutParams(accountParams);
+        binding.accountIconAlt.setLayoutParams(accountIconParams);
 
         LinearLayout.LayoutParams featureIcon1Params = (LinearLayout.LayoutParams) binding.featureIcon1.getLayoutParams();
         featureIcon1Params.width = dp(150);
@@ -211,7 +211,7 @@ public class ProtakeSignInPortraitSettingView extends FrameLayout {
         featureIconParams.width = dp(150);
         featureIconParams.height = dp(150);
         featureIconParams.bottomMargin = dp(30);
-        binding.featureIcon4.setLayoutParams(featureIcon1Params);
+        binding.featureIcon4.setLayoutParams(featureIconParams);
 
         featureIconParams = (LinearLayout.LayoutParams) binding.featureIcon5.getLayoutParams();
         featureIconParams.width = dp(150);
