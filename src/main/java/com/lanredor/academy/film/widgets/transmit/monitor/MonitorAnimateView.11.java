@@ -221,6 +221,8 @@ public class MonitorAnimateView extends FrameLayout {
                 if (layout == null) {
                     return;
                 }
+                //移除监听
+                observer.removeOnGlobalLayoutListener(this);
                 final int start = layout.getLineStart(0);
                 final int end = layout.getLineEnd(0);
                 // The substring is taken from the item's current display text, which may have
@@ -319,8 +321,6 @@ public class MonitorAnimateView extends FrameLayout {
                     }
 
                 }
-                //移除监听
-                observer.removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -425,9 +425,8 @@ public class MonitorAnimateView extends FrameLayout {
                 }
             } else if (state >= 0) {
                 final String machine = getMachineKey(currentItem.getSlotIndex());
-                // Here a result of 0 keeps the binding, since only a negative value triggers a
-                // move; the mode 2 checks below move on 0 or less.
-                if (FinderManager.getInstance().machineCanConnect(machine) >= 0) {
+                // As in the mode 2 checks below, a result of 0 or less moves the binding.
+                if (FinderManager.getInstance().machineCanConnect(machine) > 0) {
                     return;
                 }
                 final int newPos = pickAlternateSlot(currentItem.getSlotIndex(), online1, online2, online3, online4);

@@ -472,7 +472,7 @@ public class MonitorAnimateView extends FrameLayout {
                 if (index == -1) {
                     return;
                 }
-                if (!currentItem.getTitle().equals(title)) {
+                if (index == currentItem.getLinkIndex() && !currentItem.getTitle().equals(title)) {
                     currentItem.getTitleView().setTitleText(title);
                     currentItem.setTitle(title);
                     setTranslation(currentItem.getTitleView(), 1.0f, 1.0f);
@@ -571,7 +571,7 @@ public class MonitorAnimateView extends FrameLayout {
     public final void clearItem(int sessionId) {
         switch (displayMode) {
             case 1:
-                if (sessionId == currentItem.getSessionId()) {
+                if (currentItem != null && sessionId == currentItem.getSessionId()) {
                     currentItem.clear();
                     currentItem.getPreviewContainer().getRatioCoverView().reset();
                     currentItem.setSessionId(-1);

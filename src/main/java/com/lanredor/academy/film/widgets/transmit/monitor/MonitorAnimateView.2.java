@@ -680,11 +680,12 @@ public class MonitorAnimateView extends FrameLayout {
             public void onTouchChange2(boolean isTouch) {
 
                 // While the wheel is being touched, pending 10002 messages are cancelled. On
-                // release 10002 is queued again with a 1 s delay.
+                // release any pending 10002 is replaced by one with a 1 s delay.
                 if (isTouch) {
                     applyLinkSwitchState(MonitorAnimateView.this, true);
                     MonitorAnimateView.this.handler.removeMessages(10002);
                 } else {
+                    MonitorAnimateView.this.handler.removeMessages(10002);
                     MonitorAnimateView.this.handler.sendEmptyMessageDelayed(10002, 1000L);
                 }
                 if (isTouch) {

@@ -94,7 +94,7 @@ public class MonitorAnimateView extends FrameLayout {
         baseY2 = 0;
 
         ScreenSizeAdapter.getInstance().scaleRatioPx(15, textScale);
-        columnCount = ScreenUtils.getStatusBarHeight(getContext());
+        columnCount = cellWidth;
         alignOffsetX = ScreenUtils.getAvailableWidth(getContext());
         cellTopA = 0;
 
@@ -289,10 +289,9 @@ public class MonitorAnimateView extends FrameLayout {
                             int lineStart = layout.getLineStart(0);
                             int lineEnd = layout.getLineEnd(0);
 
-                            // The first-line range comes from currentUnit's layout but is applied
-                            // to pendingItem's text. Both views are then shifted by the same
-                            // realLeft.
-                            String content = MonitorAnimateView.getPendingItem(MonitorAnimateView.this).getText().substring(lineStart, lineEnd);
+                            // The first line of currentUnit's text, from its own layout. Both
+                            // views are then shifted by the same realLeft.
+                            String content = textView2.getText().toString().substring(lineStart, lineEnd);
                             TextPaint paint = textView2.getPaint();
                             float width = paint.measureText(content);
                             if (paint.measureText(MonitorAnimateView.getPendingItem(MonitorAnimateView.this).getText())

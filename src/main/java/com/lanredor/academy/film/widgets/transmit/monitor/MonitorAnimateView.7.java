@@ -347,9 +347,8 @@ public class MonitorAnimateView extends FrameLayout {
             if (linkIndex == -1) {
                 return;
             }
-            // In single mode the index is not checked against the current item. Any non-matching
-            // title from any link overwrites currentItem's label.
-            if (currentItem.getTitle().equals(currentTitle)) {
+            // As in mode 2, only a title for the current item's link is applied.
+            if (linkIndex != currentItem.getSlotIndex() || currentItem.getTitle().equals(currentTitle)) {
                 return;
             }
             currentItem.getNameLabel().setLabel(currentTitle);

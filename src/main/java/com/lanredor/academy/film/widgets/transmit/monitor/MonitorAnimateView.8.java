@@ -71,13 +71,11 @@ public class MonitorAnimateView extends FrameLayout {
                     // A zero switch time means the switch was already settled, so a late timeout
                     // message leaves the item unchanged.
                     if (item.getSwitchTime() != 0L) {
+                        // Flips back the mode that switchAlbumMode flipped, then redraws it.
+                        item.setAlbumMode(item.getAlbumMode() == 0 ? 1 : item.getAlbumMode() == 1 ? 0 : item.getAlbumMode());
                         item.getModeView().updateMode(item.getAlbumMode(), item.isAlbumEnabled());
                         item.setSwitchTime(0L);
                         item.setSwitchMessage((Message) null);
-                        // Writes back the mode that was flipped in switchAlbumMode. It does not
-                        // restore the old value itself. The mode view above is redrawn from that
-                        // value.
-                        item.setAlbumMode(item.getAlbumMode());
                         if (MonitorAnimateView.getViewMode(MonitorAnimateView.this) == 1
                                 && MonitorAnimateView.getSwitchListener(MonitorAnimateView.this) != null) {
                             MonitorAnimateView.getSwitchListener(MonitorAnimateView.this).onSwitchStateChanged(false);
@@ -176,10 +174,10 @@ public class MonitorAnimateView extends FrameLayout {
             if (StringUtils.isNotEmpty(list)) {
                 for (int index = 0; index < list.size(); index++) {
                     MonitorItem item = list.get(index);
-                    // Returns rather than skipping this item, so later items bound to the same
-                    // link are not updated once one item in album mode 0 is reached.
+                    // An item in album mode 0 is skipped; later items on the same link still
+                    // get the video info.
                     if (item.getAlbumMode() == 0) {
-                        return;
+                        continue;
                     }
                     updateVideoInfo(item, entity);
                 }
