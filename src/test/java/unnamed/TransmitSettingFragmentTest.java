@@ -259,6 +259,7 @@ public class TransmitSettingFragmentTest {
         assertNull(bare.fragmentCallback);
         assertNotNull(bare.binding);
         bare.binding.transmitSettingView.transmitButton.performClick();
+        assertTrue(bare.isTransmitting());
         bare.binding.transmitSettingView.qualityGroup.check(R.id.quality_4k);
         bare.binding.transmitSettingView.streamModeGroup.check(R.id.mode_srt);
         bare.binding.transmitSettingView.transmitButton.performClick();
