@@ -137,19 +137,19 @@ public class MonitorAnimateView extends FrameLayout {
         // already visible keeps its current fade.
         if (viewHolder.coverView.getAlpha() == 0f || viewHolder.coverView.getVisibility() == GONE) {
             viewHolder.coverView.setVisibility(VISIBLE);
-            ViewAnimator.fadeTo(viewHolder.coverView, 1f, 100 * 4, null);
+            ViewAnimator.fadeTo(viewHolder.coverView, 1f, 400, null);
         }
 
         // Each connectivity query comes right before the fade of one label, in the order "8", "4",
         // "2", "1".
         FinderManager.getInstance().machineCanConn("8");
-        ViewAnimator.fadeTo(viewHolder.labelOne, 1f, 100 * 4, null);
+        ViewAnimator.fadeTo(viewHolder.labelOne, 1f, 400, null);
         FinderManager.getInstance().machineCanConn("4");
-        ViewAnimator.fadeTo(viewHolder.labelTwo, 1f, 100 * 4, null);
+        ViewAnimator.fadeTo(viewHolder.labelTwo, 1f, 400, null);
         FinderManager.getInstance().machineCanConn("2");
-        ViewAnimator.fadeTo(viewHolder.labelThree, 1f, 100 * 4, null);
+        ViewAnimator.fadeTo(viewHolder.labelThree, 1f, 400, null);
         FinderManager.getInstance().machineCanConn("1");
-        ViewAnimator.fadeTo(viewHolder.labelFour, 1f, 100 * 4, null);
+        ViewAnimator.fadeTo(viewHolder.labelFour, 1f, 400, null);
         // A zero-length fade sets the dim view's alpha straight to zero.
         ViewAnimator.fadeTo(viewHolder.dimView, 0f, 0, null);
 
@@ -158,20 +158,20 @@ public class MonitorAnimateView extends FrameLayout {
         for (int i = 0; i < items.size(); i++) {
             MonitorItem h = items.get(i);
             h.getContentView().setVisibility(VISIBLE);
-            ViewAnimator.fadeTo(h.getContentView(), 1f, 100 * 4, null);
+            ViewAnimator.fadeTo(h.getContentView(), 1f, 400, null);
 
-            ViewAnimator.scaleTo(h.getLayout(), cellLeftB, cellLeftB, 100 * 4, null);
+            ViewAnimator.scaleTo(h.getLayout(), cellLeftB, cellLeftB, 400, null);
             // The unit view is made fully transparent before being set INVISIBLE, so it is already
             // at zero alpha if it is shown again.
             ViewAnimator.fadeTo(h.getUnitView(), 0f, 0, null);
             h.getUnitView().setVisibility(INVISIBLE);
-            h.getIconView().animateIcon(overlayScale, 100 * 4, h.getOffsetTop(), h.getOffsetLeft());
+            h.getIconView().animateIcon(overlayScale, 400, h.getOffsetTop(), h.getOffsetLeft());
         }
 
-        moveView(viewHolder.groupA, anchorEndX, anchorEndY, 100 * 4);
-        moveView(viewHolder.groupB, anchorEndX, anchorEndY, 100 * 4);
-        moveView(viewHolder.coverView, bottomAnchorX, bottomAnchorY, 100 * 4);
-        moveView(viewHolder.groupC, firstOverlayIndex, bottomOffsetX, 100 * 4);
+        moveView(viewHolder.groupA, anchorEndX, anchorEndY, 400);
+        moveView(viewHolder.groupB, anchorEndX, anchorEndY, 400);
+        moveView(viewHolder.coverView, bottomAnchorX, bottomAnchorY, 400);
+        moveView(viewHolder.groupC, firstOverlayIndex, bottomOffsetX, 400);
 
         ConstraintLayout layout1 = holder.getLayout();
         ConstraintLayout layout2 = holder2.getLayout();
@@ -195,72 +195,72 @@ public class MonitorAnimateView extends FrameLayout {
 
         // Right-column x targets are one column width plus one gap to the right of labelLeftBase;
         // top and bottom rows use baseTopY and baseBottomY, all less the base margins.
-        moveView(layout1, labelLeftBase - baseLeftMargin, baseTopY - baseTopMargin, 100 * 4);
-        moveView(layout2, columnX + columnW + columnGap - baseLeftMargin, baseTopY - baseTopMargin, 100 * 4);
-        moveView(layout3, labelLeftBase - baseLeftMargin, baseBottomY - baseTopMargin, 100 * 4);
-        moveView(layout4, columnX + columnW + columnGap - baseLeftMargin, baseBottomY - baseTopMargin, 100 * 4);
+        moveView(layout1, labelLeftBase - baseLeftMargin, baseTopY - baseTopMargin, 400);
+        moveView(layout2, columnX + columnW + columnGap - baseLeftMargin, baseTopY - baseTopMargin, 400);
+        moveView(layout3, labelLeftBase - baseLeftMargin, baseBottomY - baseTopMargin, 400);
+        moveView(layout4, columnX + columnW + columnGap - baseLeftMargin, baseBottomY - baseTopMargin, 400);
 
         // Unit views move to negative y offsets, -outerRowY2 for the top row and -offsetBottom for
         // the bottom.
-        moveView(unitView1, unitLeftX, -outerRowY2, 100 * 4);
-        moveView(unitView2, rightBaseX, -outerRowY2, 100 * 4);
-        moveView(unitView3, unitLeftX, -offsetBottom, 100 * 4);
-        moveView(unitView4, rightBaseX, -offsetBottom, 100 * 4);
+        moveView(unitView1, unitLeftX, -outerRowY2, 400);
+        moveView(unitView2, rightBaseX, -outerRowY2, 400);
+        moveView(unitView3, unitLeftX, -offsetBottom, 400);
+        moveView(unitView4, rightBaseX, -offsetBottom, 400);
 
-        moveView(holder.getFrameView(), centerAnchorX - colOffsetA, bottomInset - colInset, 100 * 4);
-        moveView(holder2.getFrameView(), centerAnchorX - colOffsetB, bottomInset - colInset, 100 * 4);
-        moveView(holder3.getFrameView(), centerAnchorX - colOffsetA, bottomInset - frameBottomOffset, 100 * 4);
-        moveView(holder4.getFrameView(), centerAnchorX - colOffsetB, bottomInset - frameBottomOffset, 100 * 4);
+        moveView(holder.getFrameView(), centerAnchorX - colOffsetA, bottomInset - colInset, 400);
+        moveView(holder2.getFrameView(), centerAnchorX - colOffsetB, bottomInset - colInset, 400);
+        moveView(holder3.getFrameView(), centerAnchorX - colOffsetA, bottomInset - frameBottomOffset, 400);
+        moveView(holder4.getFrameView(), centerAnchorX - colOffsetB, bottomInset - frameBottomOffset, 400);
 
-        moveView(holder.getIconView(), iconBaseX - iconLeftOffset, iconTopY - iconOffsetY, 100 * 4);
-        moveView(holder2.getIconView(), iconBaseX - iconRightOffset, iconTopY - iconOffsetY, 100 * 4);
-        moveView(holder3.getIconView(), iconBaseX - iconLeftOffset, iconBottomY - iconOffsetY, 100 * 4);
-        moveView(holder4.getIconView(), iconBaseX - iconRightOffset, iconBottomY - iconOffsetY, 100 * 4);
+        moveView(holder.getIconView(), iconBaseX - iconLeftOffset, iconTopY - iconOffsetY, 400);
+        moveView(holder2.getIconView(), iconBaseX - iconRightOffset, iconTopY - iconOffsetY, 400);
+        moveView(holder3.getIconView(), iconBaseX - iconLeftOffset, iconBottomY - iconOffsetY, 400);
+        moveView(holder4.getIconView(), iconBaseX - iconRightOffset, iconBottomY - iconOffsetY, 400);
 
-        moveView(holder.getBadgeView(), badgeLeftX - badgeOffsetX, badgeTopY - badgeOffsetY, 100 * 4);
-        moveView(holder2.getBadgeView(), badgeRightX - badgeOffsetX, badgeTopY - badgeOffsetY, 100 * 4);
-        moveView(holder3.getBadgeView(), badgeLeftX - badgeOffsetX, badgeBottomY - badgeOffsetY, 100 * 4);
-        moveView(holder4.getBadgeView(), badgeRightX - badgeOffsetX, badgeBottomY - badgeOffsetY, 100 * 4);
+        moveView(holder.getBadgeView(), badgeLeftX - badgeOffsetX, badgeTopY - badgeOffsetY, 400);
+        moveView(holder2.getBadgeView(), badgeRightX - badgeOffsetX, badgeTopY - badgeOffsetY, 400);
+        moveView(holder3.getBadgeView(), badgeLeftX - badgeOffsetX, badgeBottomY - badgeOffsetY, 400);
+        moveView(holder4.getBadgeView(), badgeRightX - badgeOffsetX, badgeBottomY - badgeOffsetY, 400);
 
         moveView(holder.getLeftTopView(), baseLeft - marginEnd2,
-                cellHeight - iconTopMargin, 100 * 4);
+                cellHeight - iconTopMargin, 400);
         moveView(holder2.getLeftTopView(), colOffsetYAlt - marginEnd2,
-                cellHeight - iconTopMargin, 100 * 4);
+                cellHeight - iconTopMargin, 400);
         moveView(holder3.getLeftTopView(), baseLeft - marginEnd2,
-                buttonOffsetY3 - iconTopMargin, 100 * 4);
+                buttonOffsetY3 - iconTopMargin, 400);
         moveView(holder4.getLeftTopView(), colOffsetYAlt - marginEnd2,
-                buttonOffsetY3 - iconTopMargin, 100 * 4);
+                buttonOffsetY3 - iconTopMargin, 400);
 
         moveView(holder.getCornerView(), baseLeft - marginEnd2,
-                cellHeight - iconTopMargin, 100 * 4);
+                cellHeight - iconTopMargin, 400);
         moveView(holder2.getCornerView(), colOffsetYAlt - marginEnd2,
-                cellHeight - iconTopMargin, 100 * 4);
+                cellHeight - iconTopMargin, 400);
         moveView(holder3.getCornerView(), baseLeft - marginEnd2,
-                buttonOffsetY3 - iconTopMargin, 100 * 4);
+                buttonOffsetY3 - iconTopMargin, 400);
         moveView(holder4.getCornerView(), colOffsetYAlt - marginEnd2,
-                buttonOffsetY3 - iconTopMargin, 100 * 4);
+                buttonOffsetY3 - iconTopMargin, 400);
 
-        moveView(holder.getTextView(), textBaseX - textLeftOffset, textTopY - textOffsetY, 100 * 4);
-        moveView(holder2.getTextView(), textBaseX - textRightOffset, textTopY - textOffsetY, 100 * 4);
-        moveView(holder3.getTextView(), textBaseX - textLeftOffset, textBottomY - textOffsetY, 100 * 4);
-        moveView(holder4.getTextView(), textBaseX - textRightOffset, textBottomY - textOffsetY, 100 * 4);
+        moveView(holder.getTextView(), textBaseX - textLeftOffset, textTopY - textOffsetY, 400);
+        moveView(holder2.getTextView(), textBaseX - textRightOffset, textTopY - textOffsetY, 400);
+        moveView(holder3.getTextView(), textBaseX - textLeftOffset, textBottomY - textOffsetY, 400);
+        moveView(holder4.getTextView(), textBaseX - textRightOffset, textBottomY - textOffsetY, 400);
 
         // Animate label time layouts
         if (holder.getDisplayRatio() != 0f) {
-            moveView(holder.getTimeLayout(), endX3 - leftInset, labelY4 - bottomOffsetY2, 100 * 4);
-            holder.animateCollapse(false, 100 * 4);
+            moveView(holder.getTimeLayout(), endX3 - leftInset, labelY4 - bottomOffsetY2, 400);
+            holder.animateCollapse(false, 400);
         }
         if (holder2.getDisplayRatio() != 0f) {
-            moveView(holder2.getTimeLayout(), endX4 - leftInset, labelY4 - bottomOffsetY2, 100 * 4);
-            holder2.animateCollapse(false, 100 * 4);
+            moveView(holder2.getTimeLayout(), endX4 - leftInset, labelY4 - bottomOffsetY2, 400);
+            holder2.animateCollapse(false, 400);
         }
         if (holder3.getDisplayRatio() != 0f) {
-            moveView(holder3.getTimeLayout(), endX5 - leftInset, labelY3 - bottomOffsetY2, 100 * 4);
-            holder3.animateCollapse(false, 100 * 4);
+            moveView(holder3.getTimeLayout(), endX5 - leftInset, labelY3 - bottomOffsetY2, 400);
+            holder3.animateCollapse(false, 400);
         }
         if (holder4.getDisplayRatio() != 0f) {
-            moveView(holder4.getTimeLayout(), endX6 - leftInset, labelY3 - bottomOffsetY2, 100 * 4);
-            holder4.animateCollapse(false, 100 * 4);
+            moveView(holder4.getTimeLayout(), endX6 - leftInset, labelY3 - bottomOffsetY2, 400);
+            holder4.animateCollapse(false, 400);
         }
 
         // Fade in cover views
@@ -270,22 +270,22 @@ public class MonitorAnimateView extends FrameLayout {
         ViewAnimator.fadeTo(holder4.getCoverView(), 1f, 0, null);
 
         // Scale time layouts
-        ViewAnimator.scaleTo(holder.getTimeLayout(), scaleFactor, scaleFactor, 100 * 4, null);
-        ViewAnimator.scaleTo(holder2.getTimeLayout(), scaleFactor, scaleFactor, 100 * 4, null);
-        ViewAnimator.scaleTo(holder3.getTimeLayout(), scaleFactor, scaleFactor, 100 * 4, null);
-        ViewAnimator.scaleTo(holder4.getTimeLayout(), scaleFactor, scaleFactor, 100 * 4, null);
+        ViewAnimator.scaleTo(holder.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
+        ViewAnimator.scaleTo(holder2.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
+        ViewAnimator.scaleTo(holder3.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
+        ViewAnimator.scaleTo(holder4.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
 
         // Scale text views
-        ViewAnimator.scaleTo(holder.getTextView(), cellLeftB, cellLeftB, 100 * 4, null);
-        ViewAnimator.scaleTo(holder2.getTextView(), cellLeftB, cellLeftB, 100 * 4, null);
-        ViewAnimator.scaleTo(holder3.getTextView(), cellLeftB, cellLeftB, 100 * 4, null);
-        ViewAnimator.scaleTo(holder4.getTextView(), cellLeftB, cellLeftB, 100 * 4, null);
+        ViewAnimator.scaleTo(holder.getTextView(), cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.scaleTo(holder2.getTextView(), cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.scaleTo(holder3.getTextView(), cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.scaleTo(holder4.getTextView(), cellLeftB, cellLeftB, 400, null);
 
         // Move connect views
-        moveView(playerConnectView1, connectLeftX, connectTopY, 100 * 4);
-        moveView(playerConnectView2, connectRightX, connectTopY, 100 * 4);
-        moveView(playerConnectView3, connectLeftX, connectBottomY, 100 * 4);
-        moveView(playerConnectView4, connectRightX, connectBottomY, 100 * 4);
+        moveView(playerConnectView1, connectLeftX, connectTopY, 400);
+        moveView(playerConnectView2, connectRightX, connectTopY, 400);
+        moveView(playerConnectView3, connectLeftX, connectBottomY, 400);
+        moveView(playerConnectView4, connectRightX, connectBottomY, 400);
 
         ExtendView extendView1 = holder.getExtendView();
         ExtendView extendView2 = holder2.getExtendView();
@@ -295,10 +295,10 @@ public class MonitorAnimateView extends FrameLayout {
         // Each extend view moves half a column-plus-gap and half a row-plus-gap toward its own
         // corner, away from the grid centre; e.g. columnWidth 300 and gridSpacing 20 give ±160 on
         // x.
-        moveView(extendView1, -(columnWidth + gridSpacing) / 2.0F, -(rowHeight + gridSpacing) / 2.0F, 100 * 4);
-        moveView(extendView2, (columnWidth + gridSpacing) / 2.0F, -(rowHeight + gridSpacing) / 2.0F, 100 * 4);
-        moveView(extendView3, -(columnWidth + gridSpacing) / 2.0F, (rowHeight + gridSpacing) / 2.0F, 100 * 4);
-        moveView(extendView4, (columnWidth + gridSpacing) / 2.0F, (rowHeight + gridSpacing) / 2.0F, 100 * 4);
+        moveView(extendView1, -(columnWidth + gridSpacing) / 2.0F, -(rowHeight + gridSpacing) / 2.0F, 400);
+        moveView(extendView2, (columnWidth + gridSpacing) / 2.0F, -(rowHeight + gridSpacing) / 2.0F, 400);
+        moveView(extendView3, -(columnWidth + gridSpacing) / 2.0F, (rowHeight + gridSpacing) / 2.0F, 400);
+        moveView(extendView4, (columnWidth + gridSpacing) / 2.0F, (rowHeight + gridSpacing) / 2.0F, 400);
 
         // Called after every move and scale has been queued and before the start bounds are read.
         startAnimation(false, -1, 100, true);
@@ -349,7 +349,7 @@ public class MonitorAnimateView extends FrameLayout {
         // Drives the texture groups, parent views and titles together from one 0-to-1 progress
         // value so their bounds stay in step each frame; every value is start + (target - start) *
         // f, truncated to int.
-        ViewAnimator.animateFloat(0f, 1f, 100 * 4,
+        ViewAnimator.animateFloat(0f, 1f, 400,
                 new AnimationFrameListener() {
 
                     @Override

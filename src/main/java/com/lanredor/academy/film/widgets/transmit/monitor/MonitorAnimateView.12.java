@@ -24,7 +24,6 @@ import unnamed.ScreenUtils;
 import unnamed.StringUtils;
 
 public class MonitorAnimateView extends FrameLayout {
-    private static final int MSG_CLEAR_ITEM_DELAY = 10001;
     public int itemWidth;
     public int screenWidth;
     public int screenHeight;
@@ -207,14 +206,14 @@ public class MonitorAnimateView extends FrameLayout {
                 && System.currentTimeMillis() - item.getPendingTime() > 3_000L) {
             item.setPendingStatus(linkStatus);
         }
-        // Status transitions cancel any queued MSG_CLEAR_ITEM_DELAY for this item and reset all
+        // Status transitions cancel any queued MONITOR_CHANGE_CLICK for this item and reset all
         // pending fields, so a late delayed message cannot clear an item that has since changed
         // state. Order matters: the message is removed before the pending message reference is
         // nulled, otherwise it could no longer be matched.
         if (oldLinkStatus != linkStatus) {
             item.getTextureView().setTextureCanRender(true);
             if (item.isStatusPending() && item.getPendingMessage() != null) {
-                handler.removeMessages(MSG_CLEAR_ITEM_DELAY, item);
+                handler.removeMessages(MONITOR_CHANGE_CLICK, item);
             }
             item.setStatusPending(false);
             item.setPendingTime(0L);

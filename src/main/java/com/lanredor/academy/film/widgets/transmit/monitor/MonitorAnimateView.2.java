@@ -648,15 +648,15 @@ public class MonitorAnimateView extends FrameLayout {
 
             @Override
             public void onModeChange(boolean isModeA) {
-                // The link switch state and the delayed 10002 message are only refreshed when no
+                // The link switch state and the delayed MONITOR_SHOW message are only refreshed when no
                 // animation is running. The wheel mode event below is still sent to the link
                 // entity either way.
                 if (!isAnimating(MonitorAnimateView.this)) {
                     applyLinkSwitchState(MonitorAnimateView.this, true);
-                    // Removing message 10002 before sending it again restarts the 1 s timer, so
+                    // Removing message MONITOR_SHOW before sending it again restarts the 1 s timer, so
                     // only the last mode change within that second takes effect.
-                    MonitorAnimateView.this.handler.removeMessages(10002);
-                    MonitorAnimateView.this.handler.sendEmptyMessageDelayed(10002, 1000L);
+                    MonitorAnimateView.this.handler.removeMessages(MONITOR_SHOW);
+                    MonitorAnimateView.this.handler.sendEmptyMessageDelayed(MONITOR_SHOW, 1000L);
                 }
                 if (getWheelItem(MonitorAnimateView.this) != null) {
                     LinkEntity entity = LinkManager.getInstance().getLinkEntityByLinkIndex(getWheelItem(MonitorAnimateView.this).getLinkEntity().getLinkIndex());
@@ -679,14 +679,14 @@ public class MonitorAnimateView extends FrameLayout {
             @Override
             public void onTouchChange2(boolean isTouch) {
 
-                // While the wheel is being touched, pending 10002 messages are cancelled. On
-                // release any pending 10002 is replaced by one with a 1 s delay.
+                // While the wheel is being touched, pending MONITOR_SHOW messages are cancelled. On
+                // release any pending MONITOR_SHOW is replaced by one with a 1 s delay.
                 if (isTouch) {
                     applyLinkSwitchState(MonitorAnimateView.this, true);
-                    MonitorAnimateView.this.handler.removeMessages(10002);
+                    MonitorAnimateView.this.handler.removeMessages(MONITOR_SHOW);
                 } else {
-                    MonitorAnimateView.this.handler.removeMessages(10002);
-                    MonitorAnimateView.this.handler.sendEmptyMessageDelayed(10002, 1000L);
+                    MonitorAnimateView.this.handler.removeMessages(MONITOR_SHOW);
+                    MonitorAnimateView.this.handler.sendEmptyMessageDelayed(MONITOR_SHOW, 1000L);
                 }
                 if (isTouch) {
                     // The wheel scales to 1.3 while touched and back to 1.0 on release, each over
@@ -1236,12 +1236,12 @@ public class MonitorAnimateView extends FrameLayout {
 
                     getFirstSlotItem(MonitorAnimateView.this).setLocked(true);
                     MonitorAnimateView monitorView = MonitorAnimateView.this;
-                    // The slot is locked before startSwitch runs, and message 10003 is removed
-                    // before it is sent again, so repeated clicks queue only one pending 10003.
+                    // The slot is locked before startSwitch runs, and message MONITOR_AC_CLICK is removed
+                    // before it is sent again, so repeated clicks queue only one pending MONITOR_AC_CLICK.
                     startSwitch(monitorView, getFirstSlotItem(monitorView));
 
-                    MonitorAnimateView.this.handler.removeMessages(10003);
-                    MonitorAnimateView.this.handler.sendEmptyMessage(10003);
+                    MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
+                    MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
 
                     if (getViewMode(MonitorAnimateView.this) == 1) {
 
@@ -1345,8 +1345,8 @@ public class MonitorAnimateView extends FrameLayout {
                     getSecondSlotItem(MonitorAnimateView.this).setLocked(true);
                     MonitorAnimateView monitorView = MonitorAnimateView.this;
                     startSwitch(monitorView, getSecondSlotItem(monitorView));
-                    MonitorAnimateView.this.handler.removeMessages(10003);
-                    MonitorAnimateView.this.handler.sendEmptyMessage(10003);
+                    MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
+                    MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
                         ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, null);
                         ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel2, 0f, 150, null);
@@ -1436,8 +1436,8 @@ public class MonitorAnimateView extends FrameLayout {
                     getThirdSlotItem(MonitorAnimateView.this).setLocked(true);
                     MonitorAnimateView monitorView = MonitorAnimateView.this;
                     startSwitch(monitorView, getThirdSlotItem(monitorView));
-                    MonitorAnimateView.this.handler.removeMessages(10003);
-                    MonitorAnimateView.this.handler.sendEmptyMessage(10003);
+                    MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
+                    MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
                         ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, new AnimationEndListener() {
                             @Override
@@ -1525,8 +1525,8 @@ public class MonitorAnimateView extends FrameLayout {
                     getFourthSlotItem(MonitorAnimateView.this).setLocked(true);
                     MonitorAnimateView monitorView = MonitorAnimateView.this;
                     startSwitch(monitorView, getFourthSlotItem(monitorView));
-                    MonitorAnimateView.this.handler.removeMessages(10003);
-                    MonitorAnimateView.this.handler.sendEmptyMessage(10003);
+                    MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
+                    MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
                         ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, new AnimationEndListener() {
                             @Override

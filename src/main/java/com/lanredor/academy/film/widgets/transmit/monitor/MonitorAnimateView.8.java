@@ -57,15 +57,14 @@ public class MonitorAnimateView extends FrameLayout {
 
     public MonitorAnimateView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        new ArrayList<>();
-        // All three message codes are handled on the same handler, so a pending 10001 for an item
+        // All three message codes are handled on the same handler, so a pending MONITOR_CHANGE_CLICK for an item
         // has to be removed through its stored switch message. Otherwise it can still fire after
         // the switch has been confirmed.
         handler = new WeakHandler(new Handler.Callback() {
             @Override
             public boolean handleMessage(@NonNull Message message) {
                 int what = message.what;
-                if (what == 10001) {
+                if (what == MONITOR_CHANGE_CLICK) {
                     // album mode switch was not confirmed in time: restore the previous state
                     MonitorItem item = (MonitorItem) message.obj;
                     // A zero switch time means the switch was already settled, so a late timeout
@@ -81,14 +80,14 @@ public class MonitorAnimateView extends FrameLayout {
                             MonitorAnimateView.getSwitchListener(MonitorAnimateView.this).onSwitchStateChanged(false);
                         }
                     }
-                } else if (what == 10002) {
+                } else if (what == MONITOR_SHOW) {
                     MonitorAnimateView.setSwitchPending(MonitorAnimateView.this, false);
-                } else if (what == 10003) {
+                } else if (what == MONITOR_AC_CLICK) {
                     // repeats until the message is removed
                     MonitorAnimateView.this.applyAllPages();
                     // Re-posts itself with no delay, so applyAllPages runs on every pass of the
-                    // looper until 10003 is removed.
-                    MonitorAnimateView.this.handler.sendEmptyMessage(10003);
+                    // looper until MONITOR_AC_CLICK is removed.
+                    MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
                 }
                 return false;
             }
@@ -265,12 +264,12 @@ public class MonitorAnimateView extends FrameLayout {
      * waits. Other mode values are left unchanged, but a timeout is still armed for them.
      */
     public final void switchAlbumMode(MonitorItem item) {
-        // A non-zero switch time marks a switch as pending. The 10001 handler only acts while it
+        // A non-zero switch time marks a switch as pending. The MONITOR_CHANGE_CLICK handler only acts while it
         // is set.
         item.setSwitchTime(System.currentTimeMillis());
         // restore the previous mode if the camera does not confirm within 3 seconds
         Message message = new Message();
-        message.what = 10001;
+        message.what = MONITOR_CHANGE_CLICK;
         message.obj = item;
         // The message is kept on the item so that it can be cancelled once the camera answers.
         item.setSwitchMessage(message);

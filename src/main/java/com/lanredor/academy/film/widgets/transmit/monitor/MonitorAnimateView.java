@@ -204,7 +204,6 @@ public class MonitorAnimateView extends FrameLayout {
 
     public MonitorAnimateView(@NonNull Context context) {
         super(context);
-        new ArrayList<>();
         // Messages reach this view through a WeakHandler rather than a plain Handler.
         handler = new WeakHandler(new Handler.Callback() {
             @Override
