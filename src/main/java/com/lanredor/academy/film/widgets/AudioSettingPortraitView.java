@@ -542,7 +542,7 @@ public class AudioSettingPortraitView extends FrameLayout implements View.OnClic
         shown = true;
         // A Y offset of 0 brings the view back on screen. The state is read after the animation so
         // it matches the current preset.
-        ViewAnimator.translateY(this, 0, 0, duration, new AnimationEndListener() {
+        ViewAnimator.animateTranslation(this, 0, 0, duration, new AnimationEndListener() {
             @Override
             public void onAnimationEnd(View target) {
                 super.onAnimationEnd(target);
@@ -569,7 +569,7 @@ public class AudioSettingPortraitView extends FrameLayout implements View.OnClic
     public void hideView(int duration, AnimationEndListener listener) {
         shown = false;
         // Moves the view down by offsetY to hide it. A duration of 0 hides it at once.
-        ViewAnimator.translateY(this, 0, offsetY, duration, listener);
+        ViewAnimator.animateTranslation(this, 0, offsetY, duration, listener);
     }
 
     public boolean isShowing() {

@@ -212,7 +212,7 @@ public class HorizonView extends View {
         long duration = 100L;
         // Width and height run as two separate 100 ms animations; each frame rebuilds the layout
         // and path from the current values.
-        ViewAnimator.animate(duration, animStartWidth, ratioCameraWidth, new AnimationFrameListener() {
+        ViewAnimator.animateInt(duration, animStartWidth, ratioCameraWidth, new AnimationFrameListener() {
             @Override
             public void onFrame(float value) {
                 setRatioWidthOf(HorizonView.this, (int) value);
@@ -230,7 +230,7 @@ public class HorizonView extends View {
             }
         });
 
-        ViewAnimator.animate(duration, animStartHeight, ratioCameraHeight, new AnimationFrameListener() {
+        ViewAnimator.animateInt(duration, animStartHeight, ratioCameraHeight, new AnimationFrameListener() {
             @Override
             public void onFrame(float value) {
                 setRatioHeightOf(HorizonView.this, (int) value);

@@ -193,14 +193,14 @@ public class LensSettingView extends FrameLayout {
 
     public void show(int animationTime, AnimationEndListener listener) {
         this.isHiding = false;
-        ViewAnimator.slide(this, 0, centerOffset, animationTime, listener);
+        ViewAnimator.animateTranslation(this, 0, centerOffset, animationTime, listener);
     }
 
     public void hide(int animationTime) {
         this.isHiding = true;
         // The list is rebuilt only once the slide-out finishes, so the shown list does not change
         // while it moves.
-        ViewAnimator.slide(this, 0, 0, animationTime, new AnimationEndListener() {
+        ViewAnimator.animateTranslation(this, 0, 0, animationTime, new AnimationEndListener() {
             @Override
             public void onAnimationEnd(View target) {
                 super.onAnimationEnd(target);

@@ -548,7 +548,7 @@ public class WbSettingView extends FrameLayout {
         // The auto flag is read from the preset before sliding in. The list is only rebuilt once
         // the animation ends.
         isAutoMode = DeviceManager.getInstance().getCurrentPreset().getWhiteBalanceMode() == 1;
-        ViewAnimator.slideTo(this, 0f, 0f, duration, new AnimationEndListener() {
+        ViewAnimator.animateTranslation(this, 0f, 0f, duration, new AnimationEndListener() {
             @Override
             public void onAnimationEnd(View view) {
                 super.onAnimationEnd(view);
@@ -561,7 +561,7 @@ public class WbSettingView extends FrameLayout {
 
     public void hide(int duration, AnimationEndListener listener) {
         panelVisible = false;
-        ViewAnimator.slideTo(this, 0f, animOffset, duration, listener);
+        ViewAnimator.animateTranslation(this, 0f, animOffset, duration, listener);
     }
 
     private void setValueText(String text) {

@@ -238,7 +238,7 @@ public class ZebraSettingView extends FrameLayout{
         // The flag is cleared before hiding so a later onSizeChanged keeps re-hiding the panel at
         // its new offset.
         this.animating = false;
-        ViewAnimator.animate(this, 0, offsetY, duration, listener);
+        ViewAnimator.animateTranslation(this, 0, offsetY, duration, listener);
     }
 
     public void show(int duration){
@@ -246,7 +246,7 @@ public class ZebraSettingView extends FrameLayout{
         // Rebuilds items from the registry so the panel reflects the current state each time it is
         // shown.
         refreshItems();
-        ViewAnimator.animate(this, 0, 0, duration, new AnimationEndListener() {
+        ViewAnimator.animateTranslation(this, 0, 0, duration, new AnimationEndListener() {
             @Override
             public void onAnimationEnd(View view) {
                 super.onAnimationEnd(view);

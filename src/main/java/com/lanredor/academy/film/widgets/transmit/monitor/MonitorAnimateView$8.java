@@ -37,6 +37,6 @@ public class MonitorAnimateView$8 implements Runnable {
 
     @Override
     public void run() {
-        ViewAnimator.animateValue(0.0f, 1.0f, this.duration, new MonitorAnimateView$8$1(this));
+        ViewAnimator.animateFloat(0.0f, 1.0f, this.duration, new MonitorAnimateView$8$1(this));
     }
 }

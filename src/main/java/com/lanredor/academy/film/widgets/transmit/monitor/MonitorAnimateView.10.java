@@ -137,33 +137,33 @@ public class MonitorAnimateView extends FrameLayout {
         // already visible keeps its current fade.
         if (viewHolder.coverView.getAlpha() == 0f || viewHolder.coverView.getVisibility() == GONE) {
             viewHolder.coverView.setVisibility(VISIBLE);
-            ViewAnimator.fadeTo(viewHolder.coverView, 1f, 400, null);
+            ViewAnimator.animateAlpha(viewHolder.coverView, 1f, 400, null);
         }
 
         // Each connectivity query comes right before the fade of one label, in the order "8", "4",
         // "2", "1".
         FinderManager.getInstance().machineCanConn("8");
-        ViewAnimator.fadeTo(viewHolder.labelOne, 1f, 400, null);
+        ViewAnimator.animateAlpha(viewHolder.labelOne, 1f, 400, null);
         FinderManager.getInstance().machineCanConn("4");
-        ViewAnimator.fadeTo(viewHolder.labelTwo, 1f, 400, null);
+        ViewAnimator.animateAlpha(viewHolder.labelTwo, 1f, 400, null);
         FinderManager.getInstance().machineCanConn("2");
-        ViewAnimator.fadeTo(viewHolder.labelThree, 1f, 400, null);
+        ViewAnimator.animateAlpha(viewHolder.labelThree, 1f, 400, null);
         FinderManager.getInstance().machineCanConn("1");
-        ViewAnimator.fadeTo(viewHolder.labelFour, 1f, 400, null);
+        ViewAnimator.animateAlpha(viewHolder.labelFour, 1f, 400, null);
         // A zero-length fade sets the dim view's alpha straight to zero.
-        ViewAnimator.fadeTo(viewHolder.dimView, 0f, 0, null);
+        ViewAnimator.animateAlpha(viewHolder.dimView, 0f, 0, null);
 
         // Every item, not just the four holders, gets its content faded in, its layout scaled by
         // cellLeftB and its unit view hidden.
         for (int i = 0; i < items.size(); i++) {
             MonitorItem h = items.get(i);
             h.getContentView().setVisibility(VISIBLE);
-            ViewAnimator.fadeTo(h.getContentView(), 1f, 400, null);
+            ViewAnimator.animateAlpha(h.getContentView(), 1f, 400, null);
 
-            ViewAnimator.scaleTo(h.getLayout(), cellLeftB, cellLeftB, 400, null);
+            ViewAnimator.animateScale(h.getLayout(), cellLeftB, cellLeftB, 400, null);
             // The unit view is made fully transparent before being set INVISIBLE, so it is already
             // at zero alpha if it is shown again.
-            ViewAnimator.fadeTo(h.getUnitView(), 0f, 0, null);
+            ViewAnimator.animateAlpha(h.getUnitView(), 0f, 0, null);
             h.getUnitView().setVisibility(INVISIBLE);
             h.getIconView().animateIcon(overlayScale, 400, h.getOffsetTop(), h.getOffsetLeft());
         }
@@ -264,22 +264,22 @@ public class MonitorAnimateView extends FrameLayout {
         }
 
         // Fade in cover views
-        ViewAnimator.fadeTo(holder.getCoverView(), 1f, 0, null);
-        ViewAnimator.fadeTo(holder2.getCoverView(), 1f, 0, null);
-        ViewAnimator.fadeTo(holder3.getCoverView(), 1f, 0, null);
-        ViewAnimator.fadeTo(holder4.getCoverView(), 1f, 0, null);
+        ViewAnimator.animateAlpha(holder.getCoverView(), 1f, 0, null);
+        ViewAnimator.animateAlpha(holder2.getCoverView(), 1f, 0, null);
+        ViewAnimator.animateAlpha(holder3.getCoverView(), 1f, 0, null);
+        ViewAnimator.animateAlpha(holder4.getCoverView(), 1f, 0, null);
 
         // Scale time layouts
-        ViewAnimator.scaleTo(holder.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
-        ViewAnimator.scaleTo(holder2.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
-        ViewAnimator.scaleTo(holder3.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
-        ViewAnimator.scaleTo(holder4.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
+        ViewAnimator.animateScale(holder.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
+        ViewAnimator.animateScale(holder2.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
+        ViewAnimator.animateScale(holder3.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
+        ViewAnimator.animateScale(holder4.getTimeLayout(), scaleFactor, scaleFactor, 400, null);
 
         // Scale text views
-        ViewAnimator.scaleTo(holder.getTextView(), cellLeftB, cellLeftB, 400, null);
-        ViewAnimator.scaleTo(holder2.getTextView(), cellLeftB, cellLeftB, 400, null);
-        ViewAnimator.scaleTo(holder3.getTextView(), cellLeftB, cellLeftB, 400, null);
-        ViewAnimator.scaleTo(holder4.getTextView(), cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.animateScale(holder.getTextView(), cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.animateScale(holder2.getTextView(), cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.animateScale(holder3.getTextView(), cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.animateScale(holder4.getTextView(), cellLeftB, cellLeftB, 400, null);
 
         // Move connect views
         moveView(playerConnectView1, connectLeftX, connectTopY, 400);
@@ -427,7 +427,7 @@ public class MonitorAnimateView extends FrameLayout {
 
                                 @Override
                                 public void run() {
-                                    ViewAnimator.fadeTo(h.getTitleView(), 1f, 100, null);
+                                    ViewAnimator.animateAlpha(h.getTitleView(), 1f, 100, null);
                                 }
                             });
                         }

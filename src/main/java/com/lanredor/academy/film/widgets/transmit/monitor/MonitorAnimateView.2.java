@@ -691,9 +691,9 @@ public class MonitorAnimateView extends FrameLayout {
                 if (isTouch) {
                     // The wheel scales to 1.3 while touched and back to 1.0 on release, each over
                     // 100 ms.
-                    ViewAnimator.scale(getCoverHelper(MonitorAnimateView.this).wheelView, 1.3f, 1.3f, 100, null);
+                    ViewAnimator.animateScale(getCoverHelper(MonitorAnimateView.this).wheelView, 1.3f, 1.3f, 100, null);
                 } else {
-                    ViewAnimator.scale(getCoverHelper(MonitorAnimateView.this).wheelView, 1f, 1f, 100, null);
+                    ViewAnimator.animateScale(getCoverHelper(MonitorAnimateView.this).wheelView, 1f, 1f, 100, null);
                 }
 
             }
@@ -1177,7 +1177,7 @@ public class MonitorAnimateView extends FrameLayout {
                 // Whether cloudConnectView1 is visible is the toggle state, so each click flips
                 // between the cloud overlay and the normal slot controls.
                 if (getCoverHelper(MonitorAnimateView.this).cloudConnectView1.getVisibility() == View.VISIBLE) {
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView1, 0f, 150, new AnimationEndListener() {
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView1, 0f, 150, new AnimationEndListener() {
                         @Override
                         public void onAnimationEnd(View view) {
                             // The overlay views become GONE only after the 150 ms fade has
@@ -1187,8 +1187,8 @@ public class MonitorAnimateView extends FrameLayout {
                             getCoverHelper(MonitorAnimateView.this).ringView.setVisibility(View.GONE);
                         }
                     });
-                    ViewAnimator.alpha(getFirstParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView, 0f, 150, null);
+                    ViewAnimator.animateAlpha(getFirstParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView, 0f, 150, null);
 
 
                     getCoverHelper(MonitorAnimateView.this).coverView1.setVisibility(View.GONE);
@@ -1196,41 +1196,41 @@ public class MonitorAnimateView extends FrameLayout {
 
                     getCoverHelper(MonitorAnimateView.this).cameraLabel1.setVisibility(View.VISIBLE);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 1f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 1f, 150, null);
 
                         if (getBottomView(MonitorAnimateView.this) != null) {
                             getBottomView(MonitorAnimateView.this).onHideChanged(false);
                         }
                         // The alpha is set to 0 with no duration and then animated to 1, so the
                         // label fades in from fully transparent even if it was partly visible.
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel1, 0f, 0, null);
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel1, 1f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel1, 0f, 0, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel1, 1f, 150, null);
                     }
                     getCoverHelper(MonitorAnimateView.this).playerButton.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).controlView1.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).timeLabel1.setVisibility(View.VISIBLE);
 
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel1, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton, 1f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel1, 1f, 150, null);
-                    ViewAnimator.fade(getFirstExtendView(MonitorAnimateView.this), 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel1, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel1, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getFirstExtendView(MonitorAnimateView.this), 1f, 150, null);
 
                     getCoverHelper(MonitorAnimateView.this).modeView.setSelectedState(0);
                 } else {
                     getCoverHelper(MonitorAnimateView.this).cloudConnectView1.setVisibility(View.VISIBLE);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView1, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView1, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView1, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView1, 1f, 150, null);
 
                     getFirstParentView(MonitorAnimateView.this).getCloudBgCover().setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).ringView.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).coverView1.setVisibility(View.VISIBLE);
 
-                    ViewAnimator.alpha(getFirstParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 0, null);
-                    ViewAnimator.alpha(getFirstParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
+                    ViewAnimator.animateAlpha(getFirstParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 0, null);
+                    ViewAnimator.animateAlpha(getFirstParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
 
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView, 1f, 150, null);
 
                     getCoverHelper(MonitorAnimateView.this).modeView.setSelectedState(1);
 
@@ -1245,7 +1245,7 @@ public class MonitorAnimateView extends FrameLayout {
 
                     if (getViewMode(MonitorAnimateView.this) == 1) {
 
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, new AnimationEndListener() {
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(View view) {
                                 getCoverHelper(MonitorAnimateView.this).timeLabel1.setVisibility(View.INVISIBLE);
@@ -1253,9 +1253,9 @@ public class MonitorAnimateView extends FrameLayout {
                             }
                         });
 
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel1, 0f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel1, 0f, 150, null);
 
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel1, 0f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel1, 0f, 150, null);
 
                         if (getBottomView(MonitorAnimateView.this) != null) {
                             getBottomView(MonitorAnimateView.this).onHideChanged(true);
@@ -1263,7 +1263,7 @@ public class MonitorAnimateView extends FrameLayout {
                         // In view mode 1 on a tablet the player button stays visible. On phones,
                         // and in other view modes, it fades out.
                         if (!ScreenUtils.isTablet(MonitorAnimateView.this.getContext())) {
-                            ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton, 0f, 150, new AnimationEndListener() {
+                            ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton, 0f, 150, new AnimationEndListener() {
                                 @Override
                                 public void onAnimationEnd(View view) {
                                     getCoverHelper(MonitorAnimateView.this).playerButton.setVisibility(View.INVISIBLE);
@@ -1271,14 +1271,14 @@ public class MonitorAnimateView extends FrameLayout {
                             });
                         }
                     } else {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton, 0f, 150, new AnimationEndListener() {
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton, 0f, 150, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(View view) {
                                 getCoverHelper(MonitorAnimateView.this).playerButton.setVisibility(View.INVISIBLE);
                             }
                         });
                     }
-                    ViewAnimator.fade(getFirstExtendView(MonitorAnimateView.this), 0f, 150, null);
+                    ViewAnimator.animateAlpha(getFirstExtendView(MonitorAnimateView.this), 0f, 150, null);
                     getCoverHelper(MonitorAnimateView.this).controlView1.setVisibility(View.INVISIBLE);
                 }
             }
@@ -1295,7 +1295,7 @@ public class MonitorAnimateView extends FrameLayout {
             public void onClick(View v) {
                 if (getCoverHelper(MonitorAnimateView.this).cloudConnectView2.getVisibility() == View.VISIBLE) {
 
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView2, 0f, 150, new AnimationEndListener() {
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView2, 0f, 150, new AnimationEndListener() {
                         @Override
                         public void onAnimationEnd(View view) {
                             getCoverHelper(MonitorAnimateView.this).cloudConnectView2.setVisibility(View.GONE);
@@ -1303,8 +1303,8 @@ public class MonitorAnimateView extends FrameLayout {
                             getCoverHelper(MonitorAnimateView.this).ringView2.setVisibility(View.GONE);
                         }
                     });
-                    ViewAnimator.alpha(getSecondParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView2, 0f, 150, null);
+                    ViewAnimator.animateAlpha(getSecondParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView2, 0f, 150, null);
 
                     getCoverHelper(MonitorAnimateView.this).modeView2.setSelectedState(0);
                     getCoverHelper(MonitorAnimateView.this).coverView2.setVisibility(View.GONE);
@@ -1313,44 +1313,44 @@ public class MonitorAnimateView extends FrameLayout {
 
 
                     if (getViewMode(MonitorAnimateView.this) == 1) {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 1f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 1f, 150, null);
 
                         if (getBottomView(MonitorAnimateView.this) != null) {
                             getBottomView(MonitorAnimateView.this).onHideChanged(false);
                         }
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel2, 0f, 0, null);
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel2, 1f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel2, 0f, 0, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel2, 1f, 150, null);
                     }
                     getCoverHelper(MonitorAnimateView.this).playerButton2.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).controlView2.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).timeLabel2.setVisibility(View.VISIBLE);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton2, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel2, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton2, 1f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel2, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton2, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel2, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton2, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel2, 1f, 150, null);
 
-                    ViewAnimator.fade(getSecondExtendView(MonitorAnimateView.this), 1f, 150, null);
+                    ViewAnimator.animateAlpha(getSecondExtendView(MonitorAnimateView.this), 1f, 150, null);
                 } else {
                     getCoverHelper(MonitorAnimateView.this).modeView2.setSelectedState(1);
                     getCoverHelper(MonitorAnimateView.this).cloudConnectView2.setVisibility(View.VISIBLE);
                     getSecondParentView(MonitorAnimateView.this).getCloudBgCover().setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).ringView2.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).coverView2.setVisibility(View.VISIBLE);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView2, 0f, 0, null);
-                    ViewAnimator.alpha(getSecondParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView2, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView2, 1f, 150, null);
-                    ViewAnimator.alpha(getSecondParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView2, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView2, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getSecondParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView2, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView2, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getSecondParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView2, 1f, 150, null);
                     getSecondSlotItem(MonitorAnimateView.this).setLocked(true);
                     MonitorAnimateView monitorView = MonitorAnimateView.this;
                     startSwitch(monitorView, getSecondSlotItem(monitorView));
                     MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
                     MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, null);
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel2, 0f, 150, null);
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel2, 0f, 150, new AnimationEndListener() {
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel2, 0f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel2, 0f, 150, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(View view) {
                                 getCoverHelper(MonitorAnimateView.this).cameraLabel2.setVisibility(View.INVISIBLE);
@@ -1361,7 +1361,7 @@ public class MonitorAnimateView extends FrameLayout {
                             getBottomView(MonitorAnimateView.this).onHideChanged(true);
                         }
                         if (!ScreenUtils.isTablet(MonitorAnimateView.this.getContext())) {
-                            ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton2, 0f, 150, new AnimationEndListener() {
+                            ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton2, 0f, 150, new AnimationEndListener() {
                                 @Override
                                 public void onAnimationEnd(View view) {
                                     getCoverHelper(MonitorAnimateView.this).playerButton2.setVisibility(View.INVISIBLE);
@@ -1369,7 +1369,7 @@ public class MonitorAnimateView extends FrameLayout {
                             });
                         }
                     } else {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton2, 0f, 150, new AnimationEndListener() {
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton2, 0f, 150, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(View view) {
                                 getCoverHelper(MonitorAnimateView.this).playerButton2.setVisibility(View.INVISIBLE);
@@ -1377,7 +1377,7 @@ public class MonitorAnimateView extends FrameLayout {
                         });
                     }
                     getCoverHelper(MonitorAnimateView.this).controlView2.setVisibility(View.INVISIBLE);
-                    ViewAnimator.fade(getSecondExtendView(MonitorAnimateView.this), 0f, 150, null);
+                    ViewAnimator.animateAlpha(getSecondExtendView(MonitorAnimateView.this), 0f, 150, null);
                 }
 
 
@@ -1392,7 +1392,7 @@ public class MonitorAnimateView extends FrameLayout {
             public void onClick(View v) {
                 if (getCoverHelper(MonitorAnimateView.this).cloudConnectView3.getVisibility() == View.VISIBLE) {
                     getCoverHelper(MonitorAnimateView.this).modeView3.setSelectedState(0);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView3, 0f, 150, new AnimationEndListener() {
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView3, 0f, 150, new AnimationEndListener() {
                         @Override
                         public void onAnimationEnd(View view) {
                             getCoverHelper(MonitorAnimateView.this).cloudConnectView3.setVisibility(View.GONE);
@@ -1400,59 +1400,59 @@ public class MonitorAnimateView extends FrameLayout {
                             getCoverHelper(MonitorAnimateView.this).ringView3.setVisibility(View.GONE);
                         }
                     });
-                    ViewAnimator.alpha(getThirdParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView3, 0f, 150, null);
+                    ViewAnimator.animateAlpha(getThirdParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView3, 0f, 150, null);
                     getCoverHelper(MonitorAnimateView.this).coverView3.setVisibility(View.GONE);
                     getThirdSlotItem(MonitorAnimateView.this).setLocked(false);
                     getCoverHelper(MonitorAnimateView.this).cameraLabel3.setVisibility(View.VISIBLE);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 1f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 1f, 150, null);
                         if (getBottomView(MonitorAnimateView.this) != null) {
                             getBottomView(MonitorAnimateView.this).onHideChanged(false);
                         }
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel3, 0f, 0, null);
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel3, 1f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel3, 0f, 0, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel3, 1f, 150, null);
                     }
                     getCoverHelper(MonitorAnimateView.this).playerButton3.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).controlView3.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).timeLabel3.setVisibility(View.VISIBLE);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton3, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel3, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton3, 1f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel3, 1f, 150, null);
-                    ViewAnimator.fade(getThirdExtendView(MonitorAnimateView.this), 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton3, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel3, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton3, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel3, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getThirdExtendView(MonitorAnimateView.this), 1f, 150, null);
                 } else {
                     getCoverHelper(MonitorAnimateView.this).modeView3.setSelectedState(1);
                     getCoverHelper(MonitorAnimateView.this).cloudConnectView3.setVisibility(View.VISIBLE);
                     getThirdParentView(MonitorAnimateView.this).getCloudBgCover().setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).ringView3.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).coverView3.setVisibility(View.VISIBLE);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView3, 0f, 0, null);
-                    ViewAnimator.alpha(getThirdParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView3, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView3, 1f, 150, null);
-                    ViewAnimator.alpha(getThirdParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView3, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView3, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getThirdParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView3, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView3, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getThirdParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView3, 1f, 150, null);
                     getThirdSlotItem(MonitorAnimateView.this).setLocked(true);
                     MonitorAnimateView monitorView = MonitorAnimateView.this;
                     startSwitch(monitorView, getThirdSlotItem(monitorView));
                     MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
                     MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, new AnimationEndListener() {
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(View view) {
                                 getCoverHelper(MonitorAnimateView.this).cameraLabel3.setVisibility(View.INVISIBLE);
                                 getCoverHelper(MonitorAnimateView.this).timeLabel3.setVisibility(View.INVISIBLE);
                             }
                         });
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel3, 0f, 150, null);
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel3, 0f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel3, 0f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel3, 0f, 150, null);
                         if (getBottomView(MonitorAnimateView.this) != null) {
                             getBottomView(MonitorAnimateView.this).onHideChanged(true);
                         }
                         if (!ScreenUtils.isTablet(MonitorAnimateView.this.getContext())) {
-                            ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton3, 0f, 150, new AnimationEndListener() {
+                            ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton3, 0f, 150, new AnimationEndListener() {
                                 @Override
                                 public void onAnimationEnd(View view) {
                                     getCoverHelper(MonitorAnimateView.this).playerButton3.setVisibility(View.INVISIBLE);
@@ -1460,7 +1460,7 @@ public class MonitorAnimateView extends FrameLayout {
                             });
                         }
                     } else {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton3, 0f, 150, new AnimationEndListener() {
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton3, 0f, 150, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(View view) {
                                 getCoverHelper(MonitorAnimateView.this).playerButton3.setVisibility(View.INVISIBLE);
@@ -1468,7 +1468,7 @@ public class MonitorAnimateView extends FrameLayout {
                         });
                     }
                     getCoverHelper(MonitorAnimateView.this).controlView3.setVisibility(View.INVISIBLE);
-                    ViewAnimator.fade(getThirdExtendView(MonitorAnimateView.this), 0f, 150, null);
+                    ViewAnimator.animateAlpha(getThirdExtendView(MonitorAnimateView.this), 0f, 150, null);
                 }
             }
         });
@@ -1481,7 +1481,7 @@ public class MonitorAnimateView extends FrameLayout {
             public void onClick(View v) {
                 if (getCoverHelper(MonitorAnimateView.this).cloudConnectView4.getVisibility() == View.VISIBLE) {
                     getCoverHelper(MonitorAnimateView.this).modeView4.setSelectedState(0);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView4, 0f, 150, new AnimationEndListener() {
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView4, 0f, 150, new AnimationEndListener() {
                         @Override
                         public void onAnimationEnd(View view) {
                             getCoverHelper(MonitorAnimateView.this).cloudConnectView4.setVisibility(View.GONE);
@@ -1489,59 +1489,59 @@ public class MonitorAnimateView extends FrameLayout {
                             getCoverHelper(MonitorAnimateView.this).ringView4.setVisibility(View.GONE);
                         }
                     });
-                    ViewAnimator.alpha(getFourthParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView4, 0f, 150, null);
+                    ViewAnimator.animateAlpha(getFourthParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView4, 0f, 150, null);
                     getCoverHelper(MonitorAnimateView.this).coverView4.setVisibility(View.GONE);
                     getFourthSlotItem(MonitorAnimateView.this).setLocked(false);
                     getCoverHelper(MonitorAnimateView.this).cameraLabel4.setVisibility(View.VISIBLE);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 1f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 1f, 150, null);
                         if (getBottomView(MonitorAnimateView.this) != null) {
                             getBottomView(MonitorAnimateView.this).onHideChanged(false);
                         }
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel4, 0f, 0, null);
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel4, 1f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel4, 0f, 0, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel4, 1f, 150, null);
                     }
                     getCoverHelper(MonitorAnimateView.this).playerButton4.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).controlView4.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).timeLabel4.setVisibility(View.VISIBLE);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton4, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel4, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton4, 1f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel4, 1f, 150, null);
-                    ViewAnimator.fade(getFourthExtendView(MonitorAnimateView.this), 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton4, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel4, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton4, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel4, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getFourthExtendView(MonitorAnimateView.this), 1f, 150, null);
                 } else {
                     getCoverHelper(MonitorAnimateView.this).modeView4.setSelectedState(1);
                     getCoverHelper(MonitorAnimateView.this).cloudConnectView4.setVisibility(View.VISIBLE);
                     getFourthParentView(MonitorAnimateView.this).getCloudBgCover().setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).ringView4.setVisibility(View.VISIBLE);
                     getCoverHelper(MonitorAnimateView.this).coverView4.setVisibility(View.VISIBLE);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView4, 0f, 0, null);
-                    ViewAnimator.alpha(getFourthParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView4, 0f, 0, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView4, 1f, 150, null);
-                    ViewAnimator.alpha(getFourthParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
-                    ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).ringView4, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView4, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getFourthParentView(MonitorAnimateView.this).getCloudBgCover(), 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView4, 0f, 0, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cloudConnectView4, 1f, 150, null);
+                    ViewAnimator.animateAlpha(getFourthParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
+                    ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView4, 1f, 150, null);
                     getFourthSlotItem(MonitorAnimateView.this).setLocked(true);
                     MonitorAnimateView monitorView = MonitorAnimateView.this;
                     startSwitch(monitorView, getFourthSlotItem(monitorView));
                     MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
                     MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, new AnimationEndListener() {
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).connectCamerasLabel, 0f, 150, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(View view) {
                                 getCoverHelper(MonitorAnimateView.this).cameraLabel4.setVisibility(View.INVISIBLE);
                                 getCoverHelper(MonitorAnimateView.this).timeLabel4.setVisibility(View.INVISIBLE);
                             }
                         });
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).cameraLabel4, 0f, 150, null);
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).timeLabel4, 0f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).cameraLabel4, 0f, 150, null);
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).timeLabel4, 0f, 150, null);
                         if (getBottomView(MonitorAnimateView.this) != null) {
                             getBottomView(MonitorAnimateView.this).onHideChanged(true);
                         }
                         if (!ScreenUtils.isTablet(MonitorAnimateView.this.getContext())) {
-                            ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton4, 0f, 150, new AnimationEndListener() {
+                            ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton4, 0f, 150, new AnimationEndListener() {
                                 @Override
                                 public void onAnimationEnd(View view) {
                                     getCoverHelper(MonitorAnimateView.this).playerButton4.setVisibility(View.INVISIBLE);
@@ -1549,7 +1549,7 @@ public class MonitorAnimateView extends FrameLayout {
                             });
                         }
                     } else {
-                        ViewAnimator.alpha(getCoverHelper(MonitorAnimateView.this).playerButton4, 0f, 150, new AnimationEndListener() {
+                        ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).playerButton4, 0f, 150, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(View view) {
                                 getCoverHelper(MonitorAnimateView.this).playerButton4.setVisibility(View.INVISIBLE);
@@ -1557,7 +1557,7 @@ public class MonitorAnimateView extends FrameLayout {
                         });
                     }
                     getCoverHelper(MonitorAnimateView.this).controlView4.setVisibility(View.INVISIBLE);
-                    ViewAnimator.fade(getFourthExtendView(MonitorAnimateView.this), 0f, 150, null);
+                    ViewAnimator.animateAlpha(getFourthExtendView(MonitorAnimateView.this), 0f, 150, null);
                 }
             }
         });

@@ -177,7 +177,7 @@ public class MonitorAnimateView extends FrameLayout {
     }
 
     public final void moveCloudView(CloudPlayerConnectView cloudPlayerConnectView, int end, int value, int duration) {
-        ViewAnimator.moveTo(cloudPlayerConnectView, end, value, duration, null);
+        ViewAnimator.animateTranslation(cloudPlayerConnectView, end, value, duration, null);
     }
 
     /**
@@ -249,8 +249,8 @@ public class MonitorAnimateView extends FrameLayout {
             // show while it is still visible.
             if (item != oldItem && item != newItem) {
                 // 隐藏其他 items
-                ViewAnimator.fadeTo(item.getFadeView(), 0F, 400, null);
-                ViewAnimator.fadeTo(item.getContainerLayout(), 0F, 400, new AnimationEndListener() {
+                ViewAnimator.animateAlpha(item.getFadeView(), 0F, 400, null);
+                ViewAnimator.animateAlpha(item.getContainerLayout(), 0F, 400, new AnimationEndListener() {
                     @Override
                     public void onAnimationEnd(View view) {
                         super.onAnimationEnd(view);
@@ -263,13 +263,13 @@ public class MonitorAnimateView extends FrameLayout {
                 });
                 // The overlay of a dropped item is cleared in the same frame with a zero-duration
                 // fade, so it does not linger while the container fades.
-                ViewAnimator.fadeTo(item.getOverlayView(), 0F, 0, null);
+                ViewAnimator.animateAlpha(item.getOverlayView(), 0F, 0, null);
             } else {
                 // 显示需要的 items
                 item.getFadeView().setVisibility(VISIBLE);
-                ViewAnimator.fadeTo(item.getFadeView(), 1F, 400, null);
+                ViewAnimator.animateAlpha(item.getFadeView(), 1F, 400, null);
                 item.getOverlayView().setVisibility(VISIBLE);
-                ViewAnimator.fadeTo(item.getOverlayView(), 1F, 400, null);
+                ViewAnimator.animateAlpha(item.getOverlayView(), 1F, 400, null);
 
                 if (item == oldItem) {
                     moveView(item.getOverlayView(), firstOverlayIndex, bottomOffsetX, 400);
@@ -285,21 +285,21 @@ public class MonitorAnimateView extends FrameLayout {
         // if it is already visible.
         if (viewHolder.coverView.getAlpha() == 0 || viewHolder.coverView.getVisibility() == View.GONE) {
             viewHolder.coverView.setVisibility(VISIBLE);
-            ViewAnimator.fadeTo(viewHolder.coverView, 1F, 400, null);
+            ViewAnimator.animateAlpha(viewHolder.coverView, 1F, 400, null);
         }
 
         currentUnit.getOverlayView().setVisibility(VISIBLE);
         pendingItem.getOverlayView().setVisibility(VISIBLE);
 
         // ========== 第二步：初始化视觉状态 ==========
-        ViewAnimator.scaleTo(oldContainerLayout, cellLeftB, cellLeftB, 400, null);
-        ViewAnimator.scaleTo(newContainerLayout, cellLeftB, cellLeftB, 400, null);
-        ViewAnimator.scaleTo(currentUnit.getRecordLayout(), scaleFactor, scaleFactor, 400, null);
-        ViewAnimator.scaleTo(pendingItem.getRecordLayout(), scaleFactor, scaleFactor, 400, null);
-        ViewAnimator.scaleTo(currentUnit.getNameView(), cellLeftB, cellLeftB, 400, null);
-        ViewAnimator.scaleTo(pendingItem.getNameView(), cellLeftB, cellLeftB, 400, null);
-        ViewAnimator.fadeTo(pendingItem.getCoverAlphaView(), 1F, 0, null);
-        ViewAnimator.fadeTo(currentUnit.getCoverAlphaView(), 1F, 0, null);
+        ViewAnimator.animateScale(oldContainerLayout, cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.animateScale(newContainerLayout, cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.animateScale(currentUnit.getRecordLayout(), scaleFactor, scaleFactor, 400, null);
+        ViewAnimator.animateScale(pendingItem.getRecordLayout(), scaleFactor, scaleFactor, 400, null);
+        ViewAnimator.animateScale(currentUnit.getNameView(), cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.animateScale(pendingItem.getNameView(), cellLeftB, cellLeftB, 400, null);
+        ViewAnimator.animateAlpha(pendingItem.getCoverAlphaView(), 1F, 0, null);
+        ViewAnimator.animateAlpha(currentUnit.getCoverAlphaView(), 1F, 0, null);
 
         // 隐藏对焦面板
         updateFocusPanel(false, -1, 100, true);
@@ -445,8 +445,8 @@ public class MonitorAnimateView extends FrameLayout {
                 MonitorAnimateView.getFirstItem(MonitorAnimateView.this).getLabelView().post(new Runnable() {
                     @Override
                     public void run() {
-                        ViewAnimator.fadeTo(MonitorAnimateView.getFirstItem(MonitorAnimateView.this).getLabelView(), 1F, 100, null);
-                        ViewAnimator.fadeTo(MonitorAnimateView.getSecondItem(MonitorAnimateView.this).getLabelView(), 1F, 100, null);
+                        ViewAnimator.animateAlpha(MonitorAnimateView.getFirstItem(MonitorAnimateView.this).getLabelView(), 1F, 100, null);
+                        ViewAnimator.animateAlpha(MonitorAnimateView.getSecondItem(MonitorAnimateView.this).getLabelView(), 1F, 100, null);
                     }
                 });
             }
