@@ -342,11 +342,11 @@ public class HorizonCircleRectView extends View {
             if(Math.abs(z) > 0.75){
                 // x and y are mapped from [-1, 1] onto the screen, with 0 at the centre. When
                 // reversed, the axes are swapped.
-                circleX = (float) (viewWidthPx * (1 + y) / 2);
-                circleY = (float) (viewHeightPx * (1 + x) / 2);
+                circleX = viewWidthPx * (1 + y) / 2;
+                circleY = viewHeightPx * (1 + x) / 2;
                 if (reversed) {
-                    circleX = (float) (viewWidthPx * (1 + x) / 2);
-                    circleY = (float) (viewHeightPx * (1 + y) / 2);
+                    circleX = viewWidthPx * (1 + x) / 2;
+                    circleY = viewHeightPx * (1 + y) / 2;
                 }
 
                 // Both axes within 0.7/63 of zero pin the bubble to the centre and switch the
