@@ -37,6 +37,6 @@ public class PortraitSettingActivity$24 extends CallBack<String> {
     @Override
     public void onSuccess(String response) {
         // The response string is ignored; success is handled only by the runnable it posts.
-        FilmApp.getInstance().post(new PortraitSettingActivity$24$1_(this));
+        FilmApp.getInstance().post(new PortraitSettingActivity$24$2(this));
     }
 }

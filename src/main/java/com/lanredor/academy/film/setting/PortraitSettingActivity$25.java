@@ -36,6 +36,6 @@ public class PortraitSettingActivity$25 extends CallBack<String> {
     @Override
     public void onSuccess(String response) {
         // Response body is unused; only the fact of success matters.
-        FilmApp.getInstance().post(new PortraitSettingActivity$25$1_(this));
+        FilmApp.getInstance().post(new PortraitSettingActivity$25$2(this));
     }
 }

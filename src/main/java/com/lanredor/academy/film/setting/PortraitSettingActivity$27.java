@@ -43,6 +43,6 @@ public class PortraitSettingActivity$27 implements PrivacyWebView.OnPrivacyChoic
 
         // Same fade, but disagree records nothing in SpUtils and sets no state.
         ViewAnimator.animateAlpha(activity.binding.tipView, 0f, 100,
-                                  new PortraitSettingActivity$27$1_(this));
+                                  new PortraitSettingActivity$27$2(this));
     }
 }

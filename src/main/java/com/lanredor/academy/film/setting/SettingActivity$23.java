@@ -41,6 +41,6 @@ public class SettingActivity$23 implements PrivacyWebView.OnPrivacyChoiceListene
         SettingActivity.setAgreed(activity, false);
 
         ViewAnimator.animateAlpha(activity.binding.tipView, 0f, 100,
-                                  new SettingActivity$23$1_(this));
+                                  new SettingActivity$23$2(this));
     }
 }

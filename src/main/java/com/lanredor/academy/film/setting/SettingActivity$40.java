@@ -35,6 +35,6 @@ public class SettingActivity$40 extends CallBack<String> {
     @Override
     public void onSuccess(String response) {
         // The response string is ignored.
-        FilmApp.getInstance().post(new SettingActivity$40$1_(this));
+        FilmApp.getInstance().post(new SettingActivity$40$2(this));
     }
 }

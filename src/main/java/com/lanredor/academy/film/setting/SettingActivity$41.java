@@ -36,6 +36,6 @@ public class SettingActivity$41 extends CallBack<String> {
     @Override
     public void onSuccess(String response) {
         // Success is handled only by the posted runnable; the body is unused.
-        FilmApp.getInstance().post(new SettingActivity$41$1_(this));
+        FilmApp.getInstance().post(new SettingActivity$41$2(this));
     }
 }

@@ -3,12 +3,13 @@ package com.lanredor.academy.film.setting;
 import unnamed.UserManager;
 
 /**
- * Posted from onSuccess; unsets the requested switch, then sets the user status to 0 on every run.
+ * Posted on success; unsets the chosen switch and always sets the user status to 0 before the
+ * refresh.
  */
-public class PortraitSettingActivity$24$1_ implements Runnable {
-    public final PortraitSettingActivity$24 parent;
+public class PortraitSettingActivity$25$2 implements Runnable {
+    public final PortraitSettingActivity$25 parent;
 
-    public PortraitSettingActivity$24$1_(PortraitSettingActivity$24 parent) {
+    public PortraitSettingActivity$25$2(PortraitSettingActivity$25 parent) {
         this.parent = parent;
     }
 
@@ -19,7 +20,7 @@ public class PortraitSettingActivity$24$1_ implements Runnable {
         } else {
             parent.activity.binding.secondarySwitch.setChecked(false);
         }
-        // Runs regardless of any response content, unlike the error path.
+        // Set before refresh so the refreshed screen reads the new status.
         UserManager.getInstance().setStatus(0);
         PortraitSettingActivity.refresh(parent.activity);
     }

@@ -3,13 +3,12 @@ package com.lanredor.academy.film.setting;
 import unnamed.UserManager;
 
 /**
- * Posted on success; unsets the chosen switch and always sets the status to 0 before the refresh
- * reads it.
+ * Success runnable; unsets the chosen switch and always sets the status to 0, then refreshes.
  */
-public class SettingActivity$40$1_ implements Runnable {
-    public final SettingActivity$40 parent;
+public class SettingActivity$41$2 implements Runnable {
+    public final SettingActivity$41 parent;
 
-    public SettingActivity$40$1_(SettingActivity$40 parent) {
+    public SettingActivity$41$2(SettingActivity$41 parent) {
         this.parent = parent;
     }
 

@@ -3,13 +3,12 @@ package com.lanredor.academy.film.setting;
 import unnamed.UserManager;
 
 /**
- * Posted on success; unsets the chosen switch and always sets the user status to 0 before the
- * refresh.
+ * Posted from onSuccess; unsets the requested switch, then sets the user status to 0 on every run.
  */
-public class PortraitSettingActivity$25$1_ implements Runnable {
-    public final PortraitSettingActivity$25 parent;
+public class PortraitSettingActivity$24$2 implements Runnable {
+    public final PortraitSettingActivity$24 parent;
 
-    public PortraitSettingActivity$25$1_(PortraitSettingActivity$25 parent) {
+    public PortraitSettingActivity$24$2(PortraitSettingActivity$24 parent) {
         this.parent = parent;
     }
 
@@ -20,7 +19,7 @@ public class PortraitSettingActivity$25$1_ implements Runnable {
         } else {
             parent.activity.binding.secondarySwitch.setChecked(false);
         }
-        // Set before refresh so the refreshed screen reads the new status.
+        // Runs regardless of any response content, unlike the error path.
         UserManager.getInstance().setStatus(0);
         PortraitSettingActivity.refresh(parent.activity);
     }

@@ -7,10 +7,10 @@ import unnamed.AnimationEndListener;
 /**
  * Ends the fade after a disagree; only hides the tip view and changes no state.
  */
-public class PortraitSettingActivity$27$1_ extends AnimationEndListener {
+public class PortraitSettingActivity$27$2 extends AnimationEndListener {
     public final PortraitSettingActivity$27 parent;
 
-    public PortraitSettingActivity$27$1_(PortraitSettingActivity$27 parent) {
+    public PortraitSettingActivity$27$2(PortraitSettingActivity$27 parent) {
         this.parent = parent;
     }
 

@@ -7,10 +7,10 @@ import unnamed.AnimationEndListener;
 /**
  * Fade end after disagree; hides the tip view and leaves the state unchanged.
  */
-public class SettingActivity$23$1_ extends AnimationEndListener {
+public class SettingActivity$23$2 extends AnimationEndListener {
     public final SettingActivity$23 parent;
 
-    public SettingActivity$23$1_(SettingActivity$23 parent) {
+    public SettingActivity$23$2(SettingActivity$23 parent) {
         this.parent = parent;
     }
 

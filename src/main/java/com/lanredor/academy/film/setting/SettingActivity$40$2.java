@@ -3,12 +3,13 @@ package com.lanredor.academy.film.setting;
 import unnamed.UserManager;
 
 /**
- * Success runnable; unsets the chosen switch and always sets the status to 0, then refreshes.
+ * Posted on success; unsets the chosen switch and always sets the status to 0 before the refresh
+ * reads it.
  */
-public class SettingActivity$41$1_ implements Runnable {
-    public final SettingActivity$41 parent;
+public class SettingActivity$40$2 implements Runnable {
+    public final SettingActivity$40 parent;
 
-    public SettingActivity$41$1_(SettingActivity$41 parent) {
+    public SettingActivity$40$2(SettingActivity$40 parent) {
         this.parent = parent;
     }
 
