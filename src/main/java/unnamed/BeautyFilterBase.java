@@ -74,7 +74,6 @@ public abstract class BeautyFilterBase {
     public void rebuild(int styleGroupId) {
         // Both the filter list and the merged list are cleared so no stale style LUT survives;
         // either list may be null and is then skipped.
-        long rebuildStart = System.nanoTime();
         // 第一步：清空滤镜缓存
         List<ImageFilter> filters = pipeline.getFilters();
         if (filters != null) {
@@ -106,11 +105,8 @@ public abstract class BeautyFilterBase {
             styleChain.recycle();
             styleChain = null;
         }
-        long clearAfterDispose = System.nanoTime();
 
         // 加载并应用风格
-        clearAfterDispose = System.nanoTime();
-        long loadStyleStart = System.nanoTime();
         // If the style id has no model or no effects, styleLut stays null and the pipeline runs
         // without a style stage.
         loadStyle(styleGroupId);
@@ -122,7 +118,6 @@ public abstract class BeautyFilterBase {
         if (styleLut != null) {
             pipeline.addFilter(styleLut);
         }
-        long clearAfter = System.nanoTime();
 
     }
 
@@ -282,16 +277,11 @@ public abstract class BeautyFilterBase {
      * 随后调用 {@code onRender()}。
      */
     public void render() {
-        long renderStart = System.nanoTime();
         renderer.render(pipeline, frameBuffer);
-        long firstPassEnd = System.nanoTime();
 
         // Blocks until the GPU is done so onRender can read a finished frameBuffer.
         GLES20.glFinish();
-        long syncEnd = System.nanoTime();
 
-        long syncStart2 = System.nanoTime();
-        long syncEnd2 = System.nanoTime();
 
         onRender();
     }
@@ -330,7 +320,6 @@ public abstract class BeautyFilterBase {
      */
     public BeautyFilterBase(int styleGroupId, int mode) {
         float[] coords = LutDecoder.COORDS;
-        long constructorStart = System.nanoTime();
         this.mode = mode;
 
         // 流水线与输出 FBO
@@ -367,7 +356,6 @@ public abstract class BeautyFilterBase {
         pipeline.addFilter(baseFilter);
         if (beautyLut != null) pipeline.addFilter(beautyLut);
 
-        long pipelineBuilt = System.nanoTime();
 
         // Both renderers are initialised before loadStyle, because a composite style renders
         // through secondRenderer.
@@ -376,11 +364,9 @@ public abstract class BeautyFilterBase {
         this.secondRenderer = new FilterRenderer();
         this.secondRenderer.init();
 
-        long secondRendererInit = System.nanoTime();
 
         loadStyle(styleGroupId);
 
-        long afterLoadStyle = System.nanoTime();
 
         // Intensity is applied only once loadStyle has set styleLut.
         applyIntensity();
@@ -394,7 +380,6 @@ public abstract class BeautyFilterBase {
 
         initFilters();
 
-        long constructorEnd = System.nanoTime();
     }
 
     public final void loadBeautyLut() {
@@ -434,7 +419,6 @@ public abstract class BeautyFilterBase {
         }
 
         List<LutFilter> effects = BeautyConfig.getStyleFilters(styleId);
-        long findEffectsEnd = System.nanoTime();
 
         // An empty or null effect list leaves every style field null.
         if (effects == null || effects.size() <= 0) {
@@ -449,7 +433,6 @@ public abstract class BeautyFilterBase {
             styleBuffer =
                     new FrameBuffer(4096, 64, true);
 
-            long prepareChainEnd = System.nanoTime();
 
             for (LutFilter effect : effects) {
                 styleChain.addFilter(effect);
@@ -458,7 +441,6 @@ public abstract class BeautyFilterBase {
             secondRenderer.render(styleChain, styleBuffer);
             // The render must complete before styleBuffer's texture is used as a lookup table.
             GLES20.glFinish();
-            long styleRenderFinishEnd = System.nanoTime();
 
             styleLut.setLookupTexture(styleBuffer.getTexture());
             if (model.usesMixMode()) {
@@ -467,7 +449,6 @@ public abstract class BeautyFilterBase {
                 styleLut.setMixMode(0.0f);
             }
             styleLut.setParams(FilterRenderer.DEFAULT_PARAMS);
-            long attachStyleEnd = System.nanoTime();
         } else {
             // A non-composite style uses the first effect directly and ignores any others in the
             // list.
