@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class IdentityTransform extends ByteTransform {
     @Override
-    public final byte[] transform(byte[] bArr) {
-        return bArr;
+    public final byte[] transform(byte[] bytes) {
+        return bytes;
     }
 }

@@ -51,10 +51,10 @@ public final class Md5Utils {
     /**
      * Returns null on any failure, including an unknown algorithm name.
      */
-    public static byte[] digest(byte[] bArr, String str) {
+    public static byte[] digest(byte[] bytes, String algorithm) {
         try {
-            MessageDigest instance = MessageDigest.getInstance(str);
-            instance.update(bArr);
+            MessageDigest instance = MessageDigest.getInstance(algorithm);
+            instance.update(bytes);
             return instance.digest();
         } catch (Throwable th) {
             ErrorLogger.log(th, "MD5", "gmb");
@@ -62,7 +62,7 @@ public final class Md5Utils {
         }
     }
 
-    public static String md5Hex(byte[] bArr) {
-        return StringCodec.toHex(digest(bArr, StringCodec.decode("ETUQ1")));
+    public static String md5Hex(byte[] bytes) {
+        return StringCodec.toHex(digest(bytes, StringCodec.decode("ETUQ1")));
     }
 }

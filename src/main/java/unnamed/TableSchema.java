@@ -8,5 +8,5 @@ import android.database.sqlite.SQLiteDatabase;
 public interface TableSchema {
     String getTableName();
 
-    void onCreate(SQLiteDatabase sQLiteDatabase);
+    void onCreate(SQLiteDatabase database);
 }
