@@ -35,7 +35,6 @@ public class MonitorAnimateView$6$1 implements ViewTreeObserver.OnGlobalLayoutLi
                 // Elapsed time is recorded only for the multi-column case with more than one
                 // column; otherwise startTimes is left unchanged.
                 if (this.owner.multiColumn && MonitorAnimateView.getMainItem(this.owner.animateView).getColumnCount() > 1) {
-                    this.view.getMaxWidth();
                     long endTime = System.currentTimeMillis();
                     this.owner.startTimes[0] = endTime - this.startTime;
                 }
