@@ -1235,10 +1235,9 @@ public class MonitorAnimateView extends FrameLayout {
                     getCoverHelper(MonitorAnimateView.this).modeView.setSelectedState(1);
 
                     getFirstSlotItem(MonitorAnimateView.this).setLocked(true);
-                    MonitorAnimateView monitorView = MonitorAnimateView.this;
                     // The slot is locked before startSwitch runs, and message MONITOR_AC_CLICK is removed
                     // before it is sent again, so repeated clicks queue only one pending MONITOR_AC_CLICK.
-                    startSwitch(monitorView, getFirstSlotItem(monitorView));
+                    startSwitch(MonitorAnimateView.this, getFirstSlotItem(MonitorAnimateView.this));
 
                     MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
                     MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
@@ -1343,8 +1342,7 @@ public class MonitorAnimateView extends FrameLayout {
                     ViewAnimator.animateAlpha(getSecondParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
                     ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView2, 1f, 150, null);
                     getSecondSlotItem(MonitorAnimateView.this).setLocked(true);
-                    MonitorAnimateView monitorView = MonitorAnimateView.this;
-                    startSwitch(monitorView, getSecondSlotItem(monitorView));
+                    startSwitch(MonitorAnimateView.this, getSecondSlotItem(MonitorAnimateView.this));
                     MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
                     MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
@@ -1434,8 +1432,7 @@ public class MonitorAnimateView extends FrameLayout {
                     ViewAnimator.animateAlpha(getThirdParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
                     ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView3, 1f, 150, null);
                     getThirdSlotItem(MonitorAnimateView.this).setLocked(true);
-                    MonitorAnimateView monitorView = MonitorAnimateView.this;
-                    startSwitch(monitorView, getThirdSlotItem(monitorView));
+                    startSwitch(MonitorAnimateView.this, getThirdSlotItem(MonitorAnimateView.this));
                     MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
                     MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
@@ -1523,8 +1520,7 @@ public class MonitorAnimateView extends FrameLayout {
                     ViewAnimator.animateAlpha(getFourthParentView(MonitorAnimateView.this).getCloudBgCover(), 1f, 150, null);
                     ViewAnimator.animateAlpha(getCoverHelper(MonitorAnimateView.this).ringView4, 1f, 150, null);
                     getFourthSlotItem(MonitorAnimateView.this).setLocked(true);
-                    MonitorAnimateView monitorView = MonitorAnimateView.this;
-                    startSwitch(monitorView, getFourthSlotItem(monitorView));
+                    startSwitch(MonitorAnimateView.this, getFourthSlotItem(MonitorAnimateView.this));
                     MonitorAnimateView.this.handler.removeMessages(MONITOR_AC_CLICK);
                     MonitorAnimateView.this.handler.sendEmptyMessage(MONITOR_AC_CLICK);
                     if (getViewMode(MonitorAnimateView.this) == 1) {
@@ -1591,15 +1587,13 @@ public class MonitorAnimateView extends FrameLayout {
                     // This reads the link entity again right after bindLinkIndex(-1). The branch
                     // runs only while that entity still reports a link index other than -1.
                     if (-1 != getFirstSlotItem(MonitorAnimateView.this).getLinkEntity().getLinkIndex()) {
-                        MonitorAnimateView view = MonitorAnimateView.this;
-                        applyItemLink(view, getFirstSlotItem(view), -1);
+                        applyItemLink(MonitorAnimateView.this, getFirstSlotItem(MonitorAnimateView.this), -1);
                         getFirstSlotItem(MonitorAnimateView.this).getCoverView().getRatioCoverView().setAlpha(0f);
                         getFirstSlotItem(MonitorAnimateView.this).getLinkEntity().getTextureView().setCanShow(false);
                     }
 
                 }
-                MonitorAnimateView view = MonitorAnimateView.this;
-                refreshItem(view, getFirstSlotItem(view));
+                refreshItem(MonitorAnimateView.this, getFirstSlotItem(MonitorAnimateView.this));
                 // The index -2 is written after refreshItem, so the refresh still sees the old
                 // index.
                 getFirstSlotItem(MonitorAnimateView.this).setIndex(-2);
@@ -1626,14 +1620,12 @@ public class MonitorAnimateView extends FrameLayout {
                 if (getViewMode(MonitorAnimateView.this) != 3) {
                     getSecondSlotItem(MonitorAnimateView.this).bindLinkIndex(-1);
                     if (-1 != getSecondSlotItem(MonitorAnimateView.this).getLinkEntity().getLinkIndex()) {
-                        MonitorAnimateView view = MonitorAnimateView.this;
-                        applyItemLink(view, getSecondSlotItem(view), -1);
+                        applyItemLink(MonitorAnimateView.this, getSecondSlotItem(MonitorAnimateView.this), -1);
                         getSecondSlotItem(MonitorAnimateView.this).getCoverView().getRatioCoverView().setAlpha(0f);
                         getSecondSlotItem(MonitorAnimateView.this).getLinkEntity().getTextureView().setCanShow(false);
                     }
                 }
-                MonitorAnimateView view = MonitorAnimateView.this;
-                refreshItem(view, getSecondSlotItem(view));
+                refreshItem(MonitorAnimateView.this, getSecondSlotItem(MonitorAnimateView.this));
                 getSecondSlotItem(MonitorAnimateView.this).setIndex(-2);
             }
         });
@@ -1658,14 +1650,12 @@ public class MonitorAnimateView extends FrameLayout {
                 if (getViewMode(MonitorAnimateView.this) != 3) {
                     getThirdSlotItem(MonitorAnimateView.this).bindLinkIndex(-1);
                     if (-1 != getThirdSlotItem(MonitorAnimateView.this).getLinkEntity().getLinkIndex()) {
-                        MonitorAnimateView view = MonitorAnimateView.this;
-                        applyItemLink(view, getThirdSlotItem(view), -1);
+                        applyItemLink(MonitorAnimateView.this, getThirdSlotItem(MonitorAnimateView.this), -1);
                         getThirdSlotItem(MonitorAnimateView.this).getCoverView().getRatioCoverView().setAlpha(0f);
                         getThirdSlotItem(MonitorAnimateView.this).getLinkEntity().getTextureView().setCanShow(false);
                     }
                 }
-                MonitorAnimateView view = MonitorAnimateView.this;
-                refreshItem(view, getThirdSlotItem(view));
+                refreshItem(MonitorAnimateView.this, getThirdSlotItem(MonitorAnimateView.this));
                 getThirdSlotItem(MonitorAnimateView.this).setIndex(-2);
             }
         });
@@ -1692,14 +1682,12 @@ public class MonitorAnimateView extends FrameLayout {
 
                     getFourthSlotItem(MonitorAnimateView.this).bindLinkIndex(-1);
                     if (-1 != getFourthSlotItem(MonitorAnimateView.this).getLinkEntity().getLinkIndex()) {
-                        MonitorAnimateView view = MonitorAnimateView.this;
-                        applyItemLink(view, getFourthSlotItem(view), -1);
+                        applyItemLink(MonitorAnimateView.this, getFourthSlotItem(MonitorAnimateView.this), -1);
                         getFourthSlotItem(MonitorAnimateView.this).getCoverView().getRatioCoverView().setAlpha(0f);
                         getFourthSlotItem(MonitorAnimateView.this).getLinkEntity().getTextureView().setCanShow(false);
                     }
                 }
-                MonitorAnimateView view = MonitorAnimateView.this;
-                refreshItem(view, getFourthSlotItem(view));
+                refreshItem(MonitorAnimateView.this, getFourthSlotItem(MonitorAnimateView.this));
                 getFourthSlotItem(MonitorAnimateView.this).setIndex(-2);
             }
         });

@@ -298,16 +298,14 @@ public class MonitorAnimateView extends FrameLayout {
                                     > MonitorAnimateView.getAlphaLevel(MonitorAnimateView.this)
                                     * MonitorAnimateView.getTextScale(MonitorAnimateView.this)) {
                                 float realLeft = (textView2.getMaxWidth() - width) / 2;
-                                MonitorAnimateView view = MonitorAnimateView.this;
                                 // The current view and the pending view share the same alphaLevel,
                                 // anchorEndX and bottomAnchorX. They differ only in the Y anchor
                                 // that realLeft is added to.
-                                MonitorAnimateView.placeItemView(view, textView2, MonitorAnimateView.getAlphaLevel(view),
+                                MonitorAnimateView.placeItemView(MonitorAnimateView.this, textView2, MonitorAnimateView.getAlphaLevel(MonitorAnimateView.this),
                                         MonitorAnimateView.getAnchorEndX(MonitorAnimateView.this),
                                         (int) (MonitorAnimateView.getAnchorEndY(MonitorAnimateView.this) + realLeft),
                                         MonitorAnimateView.getBottomAnchorX(MonitorAnimateView.this));
-                                MonitorAnimateView view1 = MonitorAnimateView.this;
-                                MonitorAnimateView.placeItemView(view1, textViewPending, MonitorAnimateView.getAlphaLevel(view1),
+                                MonitorAnimateView.placeItemView(MonitorAnimateView.this, textViewPending, MonitorAnimateView.getAlphaLevel(MonitorAnimateView.this),
                                         MonitorAnimateView.getAnchorEndX(MonitorAnimateView.this),
                                         (int) (MonitorAnimateView.getBottomAnchorY(MonitorAnimateView.this) + realLeft),
                                         MonitorAnimateView.getBottomAnchorX(MonitorAnimateView.this));
@@ -350,26 +348,22 @@ public class MonitorAnimateView extends FrameLayout {
                                             int position = item.getPosition();
 
                                             if (position == 0) {
-                                                MonitorAnimateView view = MonitorAnimateView.this;
-                                                MonitorAnimateView.placeItemView(view, textView3, MonitorAnimateView.getBottomOffsetY2(view),
+                                                MonitorAnimateView.placeItemView(MonitorAnimateView.this, textView3, MonitorAnimateView.getBottomOffsetY2(MonitorAnimateView.this),
                                                         MonitorAnimateView.getCardWidth(MonitorAnimateView.this),
                                                         (int) (MonitorAnimateView.getCardHeight(MonitorAnimateView.this) + realLeft),
                                                         MonitorAnimateView.getCellTopA(MonitorAnimateView.this));
                                             } else if (position == 1){
-                                                MonitorAnimateView view = MonitorAnimateView.this;
-                                                MonitorAnimateView.placeItemView(view, textView3, MonitorAnimateView.getBottomOffsetY2(view),
+                                                MonitorAnimateView.placeItemView(MonitorAnimateView.this, textView3, MonitorAnimateView.getBottomOffsetY2(MonitorAnimateView.this),
                                                         MonitorAnimateView.getCardWidth(MonitorAnimateView.this),
                                                         (int) (MonitorAnimateView.getCellLeftB(MonitorAnimateView.this) + realLeft),
                                                         MonitorAnimateView.getCellTopA(MonitorAnimateView.this));
                                             } else if (position == 2) {
-                                                MonitorAnimateView view = MonitorAnimateView.this;
-                                                MonitorAnimateView.placeItemView(view, textView3, MonitorAnimateView.getBottomOffsetY2(view),
+                                                MonitorAnimateView.placeItemView(MonitorAnimateView.this, textView3, MonitorAnimateView.getBottomOffsetY2(MonitorAnimateView.this),
                                                         MonitorAnimateView.getCardWidth(MonitorAnimateView.this),
                                                         (int) (MonitorAnimateView.getCardHeight(MonitorAnimateView.this) + realLeft),
                                                         MonitorAnimateView.getCellTopB(MonitorAnimateView.this));
                                             } else {
-                                                MonitorAnimateView view = MonitorAnimateView.this;
-                                                MonitorAnimateView.placeItemView(view, textView3, MonitorAnimateView.getBottomOffsetY2(view),
+                                                MonitorAnimateView.placeItemView(MonitorAnimateView.this, textView3, MonitorAnimateView.getBottomOffsetY2(MonitorAnimateView.this),
                                                         MonitorAnimateView.getCardWidth(MonitorAnimateView.this),
                                                         (int) (MonitorAnimateView.getCellLeftB(MonitorAnimateView.this) + realLeft),
                                                         MonitorAnimateView.getCellTopB(MonitorAnimateView.this));
