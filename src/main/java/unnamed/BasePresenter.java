@@ -14,9 +14,9 @@ public abstract class BasePresenter<T extends AdapterItem, M extends BasePresent
     /**
      * The M listener argument is accepted but never stored or used here.
      */
-    public BasePresenter(View view, Context context, N n, M m) {
+    public BasePresenter(View view, Context context, N dataSource, M listener) {
         super(view, context);
-        this.dataSource = n;
+        this.dataSource = dataSource;
     }
 
     public N getDataSource() {
@@ -24,11 +24,11 @@ public abstract class BasePresenter<T extends AdapterItem, M extends BasePresent
     }
 
     public interface ProgressListener extends IndexListener {
-        void onProgress(float f);
+        void onProgress(float progress);
 
-        void onProgress(int i);
+        void onProgress(int progress);
 
-        void onLevel(int i);
+        void onLevel(int level);
 
         void onDone();
     }
@@ -38,25 +38,25 @@ public abstract class BasePresenter<T extends AdapterItem, M extends BasePresent
     }
 
     public interface ItemListener extends IndexListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
 
-        void onItemLongClick(int i);
+        void onItemLongClick(int position);
     }
 
     public interface ItemChangeListener extends IndexListener {
-        void onItemAdded(int i);
+        void onItemAdded(int position);
 
-        void onItemRemoved(int i);
+        void onItemRemoved(int position);
 
-        void onItemMoved(int i);
+        void onItemMoved(int position);
     }
 
     /**
      * Base type for every listener the presenter is parameterized with.
      */
     public interface IndexListener {
-        void onIndexChanged(int i);
+        void onIndexChanged(int index);
 
-        void onIndexReset(int i);
+        void onIndexReset(int index);
     }
 }
