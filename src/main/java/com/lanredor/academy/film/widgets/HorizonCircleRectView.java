@@ -73,8 +73,8 @@ public class HorizonCircleRectView extends View {
      * stroke) and the inactive look (half alpha). The static horizontal flag records which look
      * was applied last.
      */
-    private void setIsHori(boolean isHori){
-        if(isHori){
+    private void setHorizontal(boolean isHorizontal){
+        if(isHorizontal){
             horizontal = true;
             rectPaint.setAlpha(255);  //透明度
             rectPaint.setStrokeWidth(ThemeConfig.getInstance().getActiveStrokeWidth());
@@ -350,16 +350,16 @@ public class HorizonCircleRectView extends View {
                 }
 
                 // Both axes within 0.7/63 of zero pin the bubble to the centre and switch the
-                // paints to the active look. setIsHori is only called on a change of state.
+                // paints to the active look. setHorizontal is only called on a change of state.
                 if (Math.abs(y) <= 0.7/63.0 && Math.abs(x) <= 0.7/63.0) {
                     circleX = viewWidthPx * 1.0f / 2.0f;
                     circleY = viewHeightPx * 1.0f / 2.0f;
                     if(!horizontal){
-                        setIsHori(true);
+                        setHorizontal(true);
                     }
                 } else {
                     if(horizontal){
-                        setIsHori(false);
+                        setHorizontal(false);
                     }
                 }
 
@@ -377,19 +377,19 @@ public class HorizonCircleRectView extends View {
                 // activates the paints.
                 if(angleZ <= -3.122546707480057  && angleZ >= -3.1574532925199432){
                     if(!horizontal)
-                        setIsHori(true);
+                        setHorizontal(true);
                     angleZ  = -3.14;
                 } else if(angleZ <= -1.5525467074800567 && angleZ >= -1.5874532925199434){
                     if(!horizontal)
-                        setIsHori(true);
+                        setHorizontal(true);
                     angleZ  = -1.57;
                 } else if(angleZ <= 0.017453292519943295 && angleZ >= -0.017453292519943295){
                     if(!horizontal)
-                        setIsHori(true);
+                        setHorizontal(true);
                     angleZ  = 0.0f;
                 }else if(angleZ <= -4.692546707480057 || angleZ >= 1.5525467074800567){
                     if(!horizontal)
-                        setIsHori(true);
+                        setHorizontal(true);
                     angleZ  = 1.57;
                 }else {
                     // Once active, wider windows of about two degrees keep the snap. Leaving these
@@ -399,21 +399,21 @@ public class HorizonCircleRectView extends View {
                         if (angleZ <= -3.102546707480057 && angleZ >= -3.1774532925199432){
                             angleZ = -3.14;
                             if(!horizontal)
-                                setIsHori(true);
+                                setHorizontal(true);
                         } else if (angleZ <= -1.5325467074800567 && angleZ >= -1.6074532925199434) {
                             angleZ  = -1.57;
                             if(!horizontal)
-                                setIsHori(true);
+                                setHorizontal(true);
                         } else if (angleZ <= 0.037453292519943296 && angleZ >= -0.037453292519943296) {
                             angleZ  = 0.0f;
                             if(!horizontal)
-                                setIsHori(true);
+                                setHorizontal(true);
                         } else if (angleZ <= -4.672546707480057 || angleZ >= 1.5325467074800567) {
                             angleZ  = 1.57;
                             if(!horizontal)
-                                setIsHori(true);
+                                setHorizontal(true);
                         } else {
-                            setIsHori(false);
+                            setHorizontal(false);
                         }
                     }
                 }
