@@ -358,7 +358,7 @@ public class AudioSettingPortraitView extends FrameLayout implements View.OnClic
 
         // On the level page, locked presets dim the slider and the auto gain row to 0.2. Otherwise
         // they follow the stop view's alpha, which is 0 on the item page.
-        float disableAlpha = (micGainEnabled || levelAdjusted) && showItem == false ? 0.2f : stopAlpha;
+        float disableAlpha = (micGainEnabled || levelAdjusted) && !showItem ? 0.2f : stopAlpha;
         binding.seekBar.setAlpha(disableAlpha);
         binding.autoGainText.setAlpha(disableAlpha);
         binding.micSwitch.setAlpha(disableAlpha);

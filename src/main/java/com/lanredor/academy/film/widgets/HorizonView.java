@@ -384,7 +384,7 @@ public class HorizonView extends View {
         int deltaDegree = targetDegree - currentDegree;
         deltaDegree = (deltaDegree < 0) ? (deltaDegree + 360) : deltaDegree;
         deltaDegree = (deltaDegree > 180) ? (deltaDegree - 360) : deltaDegree;
-        clockwise = (deltaDegree >= 0) ? true : false;
+        clockwise = deltaDegree >= 0;
 
         // Duration matches the 720 degrees per second in onDraw; a 90 degree turn lasts 125 ms.
         endTime = startTime + Math.abs(deltaDegree) * 1000 / 720;
