@@ -385,7 +385,7 @@ public class CameraSettings {
     public final void rebuildExposureTables() {
         // Does nothing unless a rebuild was requested, and clears the flag first, so repeated
         // calls stay cheap until requestRebuild or refresh runs.
-        if (needsRebuild == false) return;
+        if (!needsRebuild) return;
         needsRebuild = false;
 
         exposureFractions = new ArrayList<>();
