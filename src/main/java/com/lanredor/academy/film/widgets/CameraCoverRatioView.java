@@ -127,19 +127,19 @@ public class CameraCoverRatioView extends View {
     public void setCropAlpha(int alpha) {
         ViewAnimator.animateInt(100, cropAlpha, alpha, new AnimationFrameListener() {
             @Override
-            public void onUpdate(float x) {
+            public void onFrame(float x) {
                 cropAlpha = (int) x;
                 computeLayout();
                 postInvalidate();
             }
 
             @Override
-            public void onEnd() {
+            public void onAnimationEnd() {
                 cropAlpha = alpha;
             }
 
             @Override
-            public void onCancel() {
+            public void onAnimationCancel() {
             }
         });
     }
@@ -179,7 +179,7 @@ public class CameraCoverRatioView extends View {
         // already be laid out before this animates.
         ViewAnimator.animateFloat(currentRatio, ratio, 100L, new AnimationFrameListener() {
             @Override
-            public void onUpdate(float x) {
+            public void onFrame(float x) {
                 CameraCoverRatioView.this.currentRatio = x;
                 float inset = 1.0f - x;
                 safeInsetX = (int) (cropWidth * inset / 2.0f);
@@ -198,12 +198,12 @@ public class CameraCoverRatioView extends View {
             }
 
             @Override
-            public void onEnd() {
+            public void onAnimationEnd() {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onAnimationCancel() {
 
             }
         });
@@ -411,19 +411,19 @@ public class CameraCoverRatioView extends View {
         } else {
             ViewAnimator.animateInt(animate, cropAlpha, alpha, new AnimationFrameListener() {
                 @Override
-                public void onUpdate(float x) {
+                public void onFrame(float x) {
                     cropAlpha = (int) x;
                     computeLayout();
                     postInvalidate();
                 }
 
                 @Override
-                public void onEnd() {
+                public void onAnimationEnd() {
                     cropAlpha = alpha;
                 }
 
                 @Override
-                public void onCancel() {
+                public void onAnimationCancel() {
                 }
             });
         }

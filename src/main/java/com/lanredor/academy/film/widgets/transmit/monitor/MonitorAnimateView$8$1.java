@@ -14,7 +14,7 @@ public class MonitorAnimateView$8$1 implements AnimationFrameListener {
     }
 
     @Override
-    public void onAnimationUpdate(float progress) {
+    public void onFrame(float progress) {
         // Linear interpolation from each start edge to its target, e.g. start 0, target 100 and
         // progress 0.5 give 50.
         int left = (int) (((float) this.host.startLeft) + (((float) (MonitorAnimateView.textScale(this.host.animateView) - this.host.startLeft)) * progress));
