@@ -151,14 +151,14 @@ public class FaceFilterRenderer implements FaceDetectorHelper.Listener {
 
         // The short side is scaled to 400 and both sides are rounded down to even numbers.
         // Example: 1080x1920 gives scale 0.37, so 400x711 becomes 400x710.
-        float scale = 1.0f * 400 / Math.min(sourceWidth, sourceHeight);
+        float scale = 400f / Math.min(sourceWidth, sourceHeight);
 
 
         outWidth = ((int) (scale * sourceWidth) / 2) * 2;
         outHeight = ((int) (scale * sourceHeight) / 2) * 2;
 
         // Same rounding with the short side at 200; this size is handed to the face detector.
-        scale = 1.0f * 200 / Math.min(sourceWidth, sourceHeight);
+        scale = 200f / Math.min(sourceWidth, sourceHeight);
 
 
         smallWidth = ((int) (scale * sourceWidth) / 2) * 2;
