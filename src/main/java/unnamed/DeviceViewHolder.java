@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.smssdk.gui.R;
+import com.lanredor.academy.protake.R;
 
 import com.lanredor.academy.film.FilmApp;
 import com.zhiyun.sdk.device.Device;
@@ -37,8 +37,8 @@ public class DeviceViewHolder extends ClickableViewHolder<GimbalItem> {
         itemView.setLayoutParams(params);
 
         nameText = itemView.findViewById(R.id.tv_name);
-        stateText = itemView.findViewById(com.lanredor.academy.protake.R.id.tv_state);
-        progressBar = itemView.findViewById(com.lanredor.academy.protake.R.id.pb);
+        stateText = itemView.findViewById(R.id.tv_state);
+        progressBar = itemView.findViewById(R.id.pb);
         {
             nameText.setTextColor(Color.WHITE);
             nameText.setTypeface(FilmApp.getTypeface());
@@ -47,7 +47,7 @@ public class DeviceViewHolder extends ClickableViewHolder<GimbalItem> {
             stateText.setTextColor(Color.WHITE);
             stateText.setTypeface(FilmApp.getTypeface());
             stateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSizeAdapter.getInstance().get39dp());
-            stateText.setText(com.lanredor.academy.protake.R.string.SETTINGS_ACCESORRIES_CONNECTED);
+            stateText.setText(R.string.SETTINGS_ACCESORRIES_CONNECTED);
         }
     }
 

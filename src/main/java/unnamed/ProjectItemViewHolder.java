@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.smssdk.gui.R;
+import com.lanredor.academy.protake.R;
 
 import com.lanredor.academy.film.FilmApp;
 
@@ -48,18 +48,18 @@ public class ProjectItemViewHolder extends ClickableViewHolder<PresetGroup> {
         view.setLayoutParams(params);
 
         nameText = view.findViewById(R.id.tv_name);
-        renameEdit = view.findViewById(com.lanredor.academy.protake.R.id.et_rename);
-        renameLayout = view.findViewById(com.lanredor.academy.protake.R.id.rl_rename);
-        qrLayout = view.findViewById(com.lanredor.academy.protake.R.id.rl_show_qr);
-        reloadLayout = view.findViewById(com.lanredor.academy.protake.R.id.rl_reload);
-        deleteLayout = view.findViewById(com.lanredor.academy.protake.R.id.rl_delete);
-        renameIcon = view.findViewById(com.lanredor.academy.protake.R.id.iv_rename);
-        qrIcon = view.findViewById(com.lanredor.academy.protake.R.id.iv_show_qr);
-        reloadIcon = view.findViewById(com.lanredor.academy.protake.R.id.iv_reload);
-        deleteIcon = view.findViewById(com.lanredor.academy.protake.R.id.iv_delete);
-        saveLayout = view.findViewById(com.lanredor.academy.protake.R.id.rl_save);
-        saveView = view.findViewById(com.lanredor.academy.protake.R.id.save_view);
-        saveText = view.findViewById(com.lanredor.academy.protake.R.id.tv_save);
+        renameEdit = view.findViewById(R.id.et_rename);
+        renameLayout = view.findViewById(R.id.rl_rename);
+        qrLayout = view.findViewById(R.id.rl_show_qr);
+        reloadLayout = view.findViewById(R.id.rl_reload);
+        deleteLayout = view.findViewById(R.id.rl_delete);
+        renameIcon = view.findViewById(R.id.iv_rename);
+        qrIcon = view.findViewById(R.id.iv_show_qr);
+        reloadIcon = view.findViewById(R.id.iv_reload);
+        deleteIcon = view.findViewById(R.id.iv_delete);
+        saveLayout = view.findViewById(R.id.rl_save);
+        saveView = view.findViewById(R.id.save_view);
+        saveText = view.findViewById(R.id.tv_save);
 
         int iconWidth = ScreenSizeAdapter.getInstance().scaleDimen(54);
         int iconHeight = ScreenSizeAdapter.getInstance().scaleDimen(54);
@@ -96,7 +96,7 @@ public class ProjectItemViewHolder extends ClickableViewHolder<PresetGroup> {
         saveText.setTypeface(FilmApp.getAppTypeface());
         saveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSizeAdapter.getInstance().get36dp());
         saveText.getPaint().setFakeBoldText(true);
-        saveText.setText(com.lanredor.academy.protake.R.string.BUTTON_SAVE);
+        saveText.setText(R.string.BUTTON_SAVE);
 
         RelativeLayout.LayoutParams saveTextLayoutParams = (RelativeLayout.LayoutParams) saveText.getLayoutParams();
         saveText.setLayoutParams(saveTextLayoutParams);
